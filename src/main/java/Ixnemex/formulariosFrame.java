@@ -580,9 +580,9 @@ public class formulariosFrame extends JFrame implements ActionListener {
                         String[] respuesta_split = (String[]) vector_proteinas.get(i);
                         proteinas mi_proteina = new proteinas();
 
-                        mi_proteina.setProteina(respuesta_split[0]);
-                        mi_proteina.setSector(respuesta_split[1]);
-                        mi_proteina.setIdprosite(respuesta_split[2]);
+                        mi_proteina.setProteina(respuesta_split[1]);
+                        mi_proteina.setSector(respuesta_split[2]);
+                        mi_proteina.setIdprosite(respuesta_split[0]);
                         mi_proteina.setMotivo_Rel(respuesta_split[3]);
                         mi_proteina.setSave(resguardo);
 

@@ -184,13 +184,12 @@ public class interfazFiltrarProteinas extends JDialog implements ActionListener 
 		 	
 	   }
 	 	   
-	   // vector_para_panel is not refreshed here, so Cargar still passes on the rows of the
-	   // previous query.
 	   if (evento.getSource() == all){
 	  
 		   try {
 				String campos=" id_prosite,proteina,sector,motivo_rel ";
 				rs = consulta.sacarDatosCampos("proteinas_tmp",campos,"");
+				this.vector_para_panel=this.convertirRStoVector(consulta.sacarDatosCampos("proteinas_tmp",campos,""));
 				displayResultSet(rs);
 				head=new String[5];
 				head[0]="Proteina";

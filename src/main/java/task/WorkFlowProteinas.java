@@ -111,7 +111,7 @@ public class WorkFlowProteinas {
 						String parametro=(String) secuencia.get(i);
 						parametro=parametro.replace("\n", "");
 						String url="http://www.expasy.ch/cgi-bin/prosite/PSScan.cgi?sig="+parametro+"&output=fasta&skip=true&lineage="+linage;
-						request mi_request=new request(url);
+						mi_request=new request(url);
 						String resRequest=mi_request.enviar();
 						mi_request.stop();
 						Vector datos=new Vector();

@@ -122,6 +122,8 @@ public class WorkFlowTraerSecuenciaPDB {
 				respSecuencia.setVisible(true);
 				respSecuencia.setLocationRelativeTo(null);
 				respSecuencia.setModal(true);
+				// el boton 3D abre el archivo que deja esta descarga
+				new WorkFlowPDBDownload(pdbCode).go();
 				elFrame.botonvista3d(pdbCode);
 			}
 		}
