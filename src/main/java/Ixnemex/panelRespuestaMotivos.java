@@ -15,14 +15,12 @@ import java.util.Vector;
 import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.BoxLayout;
-import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.LayoutStyle;
 
 import task.WorkFlowProteinas;
 
@@ -118,27 +116,13 @@ public class panelRespuestaMotivos extends javax.swing.JPanel implements ActionL
         cuerpo.setLayout(new BoxLayout(cuerpo, BoxLayout.Y_AXIS));
         cuerpo.add(verticalPane);
 
-        GroupLayout panel_secuenciaLayout = new GroupLayout(paramPanel);
-        paramPanel.setLayout(panel_secuenciaLayout);
-        panel_secuenciaLayout.setHorizontalGroup(
-            panel_secuenciaLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(panel_secuenciaLayout.createSequentialGroup()
-                .addContainerGap()
-                .addComponent(encabezado))
-            .addGroup(GroupLayout.Alignment.TRAILING, panel_secuenciaLayout.createSequentialGroup()
-                .addContainerGap(20, Short.MAX_VALUE)
-                .addComponent(cuerpo, GroupLayout.PREFERRED_SIZE, 560, GroupLayout.PREFERRED_SIZE)
-                .addGap(20, 20, 20))
-        );
-        panel_secuenciaLayout.setVerticalGroup(
-            panel_secuenciaLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(panel_secuenciaLayout.createSequentialGroup()
-                .addContainerGap()
-                .addComponent(encabezado)
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(cuerpo, GroupLayout.PREFERRED_SIZE, 190, GroupLayout.PREFERRED_SIZE)
-                .addContainerGap(20, Short.MAX_VALUE))
-        );
+        // todo se arma antes de ponerlo en el panel, que puede estar a la vista
+        cuerpo.setAlignmentX(LEFT_ALIGNMENT);
+        encabezado.setAlignmentX(LEFT_ALIGNMENT);
+        paramPanel.setLayout(new BoxLayout(paramPanel, BoxLayout.Y_AXIS));
+        paramPanel.add(encabezado);
+        paramPanel.add(Box.createRigidArea(new Dimension(20, 10)));
+        paramPanel.add(cuerpo);
 
         panelBotones.removeAll();
         panelBotones.setBackground(Color.WHITE);
