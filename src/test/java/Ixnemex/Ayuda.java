@@ -71,6 +71,13 @@ public class Ayuda {
     }
 
     public static <T> T enEventos(Callable<T> c) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            try {
+                return c.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
         final Object[] r = new Object[1];
         try {
             SwingUtilities.invokeAndWait(() -> {
