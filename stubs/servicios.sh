@@ -11,7 +11,7 @@ raiz="$(cd "$(dirname "$0")/.." && pwd)"
 
 version="$(ls /usr/lib/postgresql | sort -V | tail -n 1)"
 pg_lsclusters -h | grep -q "^$version main" || pg_createcluster "$version" main
-pg_ctlcluster "$version" main start 2>/dev/null || pg_ctlcluster "$version" main status >/dev/null
+pg_ctlcluster "$version" main start >/dev/null 2>&1 || pg_ctlcluster "$version" main status >/dev/null
 como_postgres() { su postgres -c "psql -v ON_ERROR_STOP=1 -qtA $*"; }
 if [ -z "$(como_postgres "-c \"select 1 from pg_roles where rolname = 'ixnemex'\"")" ]; then
     como_postgres "-c \"create role ixnemex login password 'ixnemex'\""
@@ -19,7 +19,7 @@ fi
 if [ -z "$(como_postgres "-c \"select 1 from pg_database where datname = 'ixnemex'\"")" ]; then
     como_postgres "-c \"create database ixnemex owner ixnemex\""
 fi
-PGPASSWORD=ixnemex psql -v ON_ERROR_STOP=1 -q -h localhost -U ixnemex -d ixnemex -f "$raiz/src/main/resources/sql/esquema.sql"
+PGPASSWORD=ixnemex PGOPTIONS="-c client_min_messages=warning" psql -v ON_ERROR_STOP=1 -q -h localhost -U ixnemex -d ixnemex -f "$raiz/src/main/resources/sql/esquema.sql"
 
 if [ -z "${DISPLAY:-}" ]; then
     export DISPLAY=:99
