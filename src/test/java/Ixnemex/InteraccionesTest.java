@@ -136,8 +136,12 @@ public class InteraccionesTest {
             }
         });
         dormir(500);
-        assertEquals("firefox http://thebiogrid.org/search.php?search=P20010&organism=all", llamadasDesde(desde).get(9));
-        assertEquals(10, llamadasDesde(desde).size());
+        // los diez primeros codigos, cada uno una vez (los navegadores corren a la vez)
+        List<String> abiertas = llamadasDesde(desde);
+        abiertas.sort(null);
+        assertEquals(10, abiertas.size());
+        assertEquals("firefox http://thebiogrid.org/search.php?search=P20001&organism=all", abiertas.get(0));
+        assertEquals("firefox http://thebiogrid.org/search.php?search=P20010&organism=all", abiertas.get(9));
     }
 
     @Test
