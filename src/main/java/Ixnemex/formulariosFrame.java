@@ -431,34 +431,62 @@ public class formulariosFrame extends JFrame implements ActionListener {
      * Shows motivo results and marks the motivo search as done. Nothing in this class sets the
      * flag back to false, not even boton_nuevo.
      */
-    public void reconstruirPanelSecuenciaMotivos(Vector respuestas) {
-        tabBuscarMotivos.mostrarResultadoMotivos(respuestas);
-        seleccionarTab("MOTIVOS");
-        setTitulo("\t RESPUESTA A LA BÚSQUEDA DE MOTIVOS");
-        estadoBusquedaMotivos = true;
+    public void reconstruirPanelSecuenciaMotivos(final Vector respuestas) {
+        enHiloDeEventos(new Runnable() {
+            public void run() {
+                tabBuscarMotivos.mostrarResultadoMotivos(respuestas);
+                seleccionarTab("MOTIVOS");
+                setTitulo("\t RESPUESTA A LA BÚSQUEDA DE MOTIVOS");
+                estadoBusquedaMotivos = true;
+            }
+        });
     }
 
     /**
      * Shows protein results on their tab and sets the protein flag. As with the other flags, it is
      * never reset here.
      */
-    public void reconstruirPanelSecuenciaProteinas(Vector respuestas, String[] heads) {
+    public void reconstruirPanelSecuenciaProteinas(final Vector respuestas, final String[] heads) {
         System.out.println("Dentro de reconstruirPanelProteinas");
-        tabBuscarProteinas.mostrarResultadoProteinas(respuestas, heads);
-        seleccionarTab("PROTEINAS DADO MOTIVOS");
-        setTitulo("\t RESPUESTA A LA BÚSQUEDA DE PROTEINAS DADO MOTIVO");
-        estadoBusquedaProteinas = true;
+        enHiloDeEventos(new Runnable() {
+            public void run() {
+                tabBuscarProteinas.mostrarResultadoProteinas(respuestas, heads);
+                seleccionarTab("PROTEINAS DADO MOTIVOS");
+                setTitulo("\t RESPUESTA A LA BÚSQUEDA DE PROTEINAS DADO MOTIVO");
+                estadoBusquedaProteinas = true;
+            }
+        });
     }
 
     /**
      * Shows interaction results and sets the interaction flag. The flag is never reset here.
      */
-    public void reconstruirPanelInteraProteinaDB(Vector respuestas, boolean dato) {
+    public void reconstruirPanelInteraProteinaDB(final Vector respuestas, final boolean dato) {
         System.out.println("Dentro de reconstruirPanelProteinas");
-        tabBuscarInteraccion.mostrarResultadoProteinas(respuestas, dato);
-        seleccionarTab("INTERACCION PROTEINAS BD");
-        setTitulo("\t RESPUESTA A LA BÚSQUEDA DE PROTEINAS DADO MOTIVO");
-        estadoBusquedaInteracciones = true;
+        enHiloDeEventos(new Runnable() {
+            public void run() {
+                tabBuscarInteraccion.mostrarResultadoProteinas(respuestas, dato);
+                seleccionarTab("INTERACCION PROTEINAS BD");
+                setTitulo("\t RESPUESTA A LA BÚSQUEDA DE PROTEINAS DADO MOTIVO");
+                estadoBusquedaInteracciones = true;
+            }
+        });
+    }
+
+    /**
+     * The results arrive from the tasks' threads; the panels are built on the event thread, so
+     * that it never lays out a panel half built.
+     */
+    private void enHiloDeEventos(Runnable r) {
+        if (EventQueue.isDispatchThread()) {
+            r.run();
+        } else {
+            try {
+                EventQueue.invokeAndWait(r);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
     }
 
     // añade un motivo -> para el caso en cargo o guardo proteinas  

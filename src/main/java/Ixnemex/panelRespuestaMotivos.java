@@ -115,6 +115,9 @@ public class panelRespuestaMotivos extends javax.swing.JPanel implements ActionL
         JScrollPane verticalPane = new JScrollPane(tablaMotivos, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         cuerpo.setLayout(new BoxLayout(cuerpo, BoxLayout.Y_AXIS));
         cuerpo.add(verticalPane);
+        // como en el panel de proteinas: la tabla mide 560 x 190
+        cuerpo.setPreferredSize(new Dimension(560, 190));
+        cuerpo.setMaximumSize(new Dimension(560, 190));
 
         // todo se arma antes de ponerlo en el panel, que puede estar a la vista
         cuerpo.setAlignmentX(LEFT_ALIGNMENT);
