@@ -23,7 +23,9 @@ PGPASSWORD=ixnemex PGOPTIONS="-c client_min_messages=warning" psql -v ON_ERROR_S
 
 if [ -z "${DISPLAY:-}" ]; then
     export DISPLAY=:99
-    if [ ! -e /tmp/.X11-unix/X99 ]; then
+    # un Xvfb vivo tiene su pid en el candado; uno que termino deja el candado y el socket
+    if ! { [ -f /tmp/.X99-lock ] && kill -0 "$(tr -d ' ' < /tmp/.X99-lock)" 2>/dev/null; }; then
+        rm -f /tmp/.X99-lock /tmp/.X11-unix/X99
         Xvfb :99 -screen 0 1280x1024x24 -nolisten tcp >/dev/null 2>&1 &
         for i in $(seq 50); do [ -e /tmp/.X11-unix/X99 ] && break; sleep 0.1; done
     fi
