@@ -15,17 +15,15 @@ import javax.swing.JDialog;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Docking (trabajo 14): traer el receptor y su ligando del PDB, las coordenadas y la corrida.
  */
-public class DockingTest {
+public class DockingTest extends PruebaVentana {
 
     private static final Path CASA = Paths.get("/home/usuario");
-    private formulariosFrame frame;
     private Container tab;
 
     @Before
@@ -33,14 +31,7 @@ public class DockingTest {
         for (String f : new String[] {"1IXN.pdb", "1IXN.pdbqt", "BEN.sdf", "BEN.mol2", "BEN.pdbqt", "BEN_out.pdbqt", "parametros"}) {
             Files.deleteIfExists(CASA.resolve(f));
         }
-        frame = ventana();
         tab = pestana(frame, "DOCKING");
-    }
-
-    @After
-    public void cerrar() {
-        cerrarVentanas();
-        sinErrores();
     }
 
     private List<JTextField> campos() {

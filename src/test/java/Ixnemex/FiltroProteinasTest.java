@@ -16,7 +16,6 @@ import javax.swing.JTable;
 
 import objetos_tablas.proteinas;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -24,9 +23,7 @@ import org.junit.Test;
  * Dialogos de filtro y de reporte de las proteinas halladas (trabajos 8 y 9) y los nombres de
  * resguardo.
  */
-public class FiltroProteinasTest {
-
-    private formulariosFrame frame;
+public class FiltroProteinasTest extends PruebaVentana {
 
     @Before
     public void datos() throws Exception {
@@ -48,13 +45,6 @@ public class FiltroProteinasTest {
             p.ingresarProteinasTmp();
         }
         sql("insert into pdbtoswp (swp_code, pdb_code) values ('P10003', '1IXN')");
-        frame = ventana();
-    }
-
-    @After
-    public void cerrar() {
-        cerrarVentanas();
-        sinErrores();
     }
 
     private static List<String> columna(JTable t, int col) {

@@ -13,16 +13,13 @@ import javax.swing.JTextArea;
 
 import objetos_tablas.proteinas;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Interacciones de proteinas en el BioGRID local y en la web (trabajos 10 y 11).
  */
-public class InteraccionesTest {
-
-    private formulariosFrame frame;
+public class InteraccionesTest extends PruebaVentana {
 
     @Before
     public void abrir() throws Exception {
@@ -30,13 +27,6 @@ public class InteraccionesTest {
         sql("insert into biogrid values ('P10001', 'P10002', 'KIN1', 'GLY2', 'Two-hybrid', 'Lopez C', 'fisica')",
             "insert into biogrid values ('P10006', 'P10001', 'SEC6', 'KIN1', 'Affinity Capture-MS', 'Torres L', 'fisica')",
             "insert into biogrid values ('P10003', 'P10004', 'ADH3', 'KIN4', 'Reconstituted Complex', 'Lopez C', 'fisica')");
-        frame = ventana();
-    }
-
-    @After
-    public void cerrar() {
-        cerrarVentanas();
-        sinErrores();
     }
 
     private Container buscar(String codigos, String radio) {

@@ -14,27 +14,17 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Busqueda de motivos, de proteinas dado motivos y el panel de proteinas (trabajos 3, 6 y 7).
  */
-public class MotivosTest {
-
-    private formulariosFrame frame;
+public class MotivosTest extends PruebaVentana {
 
     @Before
     public void abrir() throws Exception {
         limpiarBD();
-        frame = ventana();
-    }
-
-    @After
-    public void cerrar() {
-        cerrarVentanas();
-        sinErrores();
     }
 
     private Container escanear(String secuencia, String minHits) {

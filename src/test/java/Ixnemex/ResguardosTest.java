@@ -13,27 +13,17 @@ import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Guardar los resultados bajo un nombre y cargarlos de nuevo (trabajos 12 y 13).
  */
-public class ResguardosTest {
-
-    private formulariosFrame frame;
+public class ResguardosTest extends PruebaVentana {
 
     @Before
     public void abrir() throws Exception {
         limpiarBD();
-        frame = ventana();
-    }
-
-    @After
-    public void cerrar() {
-        cerrarVentanas();
-        sinErrores();
     }
 
     private static List<String> filasDe(JTable t) {

@@ -13,27 +13,12 @@ import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JTextArea;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Secuencias de una entrada del PDB y la vista 3D (trabajos 4 y 5).
  */
-public class SecuenciaPDBTest {
-
-    private formulariosFrame frame;
-
-    @Before
-    public void abrir() {
-        frame = ventana();
-    }
-
-    @After
-    public void cerrar() {
-        cerrarVentanas();
-        sinErrores();
-    }
+public class SecuenciaPDBTest extends PruebaVentana {
 
     @Test
     public void traerSecuenciaListaCadenasYAbreLaVista3D() throws Exception {

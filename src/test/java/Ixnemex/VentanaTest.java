@@ -14,28 +14,13 @@ import javax.swing.JFileChooser;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
  * La ventana principal: pestañas, barra y menu; cargar un archivo de texto, Limpiar, Nuevo, Info,
  * Ayuda y Salir (trabajos 1, 2 y 15).
  */
-public class VentanaTest {
-
-    private formulariosFrame frame;
-
-    @Before
-    public void abrir() {
-        frame = ventana();
-    }
-
-    @After
-    public void cerrar() {
-        cerrarVentanas();
-        sinErrores();
-    }
+public class VentanaTest extends PruebaVentana {
 
     @Test
     public void abreConCuatroPestanasBarraYMenu() {
