@@ -37,6 +37,7 @@ public class panelRespuestaInteraccionDB extends JPanel implements ActionListene
     private JLabel numero_hits = new JLabel();
     private JTable tablaInteracciones;
     private Vector rows;
+    private boolean conSeleccion;
     private MyTableModel miTablaModel;
     private formulariosFrame elFrame;
     private util utilidades = new util();
@@ -48,6 +49,7 @@ public class panelRespuestaInteraccionDB extends JPanel implements ActionListene
     public panelRespuestaInteraccionDB(Vector filas, String[] heads, JPanel paramPanel, formulariosFrame elFrame, JPanel panelBotones) {
         this.elFrame = elFrame;
         this.rows = filas;
+        this.conSeleccion = heads[heads.length - 1].equals("SELECCIONAR");
         Color color_panel = new Color(204, 232, 255);
         setBackground(color_panel);
         setLayout(new BorderLayout());
@@ -77,7 +79,7 @@ public class panelRespuestaInteraccionDB extends JPanel implements ActionListene
         panelBotones.setLayout(new BoxLayout(panelBotones, BoxLayout.X_AXIS));
         panelBotones.add(Box.createRigidArea(new Dimension(40, 50)));
         panelBotones.add(generarArchivoTXT);
-        if (heads[heads.length - 1].equals("SELECCIONAR")) {
+        if (conSeleccion) {
             panelBotones.add(Box.createRigidArea(new Dimension(60, 20)));
             panelBotones.add(buscarInteraccion);
         }
@@ -97,7 +99,18 @@ public class panelRespuestaInteraccionDB extends JPanel implements ActionListene
     public void actionPerformed(ActionEvent evento) {
         if (evento.getSource() == generarArchivoTXT) {
             String nombrearchivo = JOptionPane.showInputDialog("Que nombre desea para el archivo de resguardo");
-            utilidades.crearResguardo(rows, nombrearchivo + ".txt");
+            // crearResguardo deja fuera el ultimo valor de cada fila, que solo es la casilla
+            // cuando hay columna SELECCIONAR
+            Vector exporte = rows;
+            if (!conSeleccion) {
+                exporte = new Vector();
+                for (int i = 0; i < rows.size(); i++) {
+                    Vector fila = new Vector((Vector) rows.get(i));
+                    fila.add("");
+                    exporte.add(fila);
+                }
+            }
+            utilidades.crearResguardo(exporte, nombrearchivo + ".txt");
         }
         if (evento.getSource() == buscarInteraccion) {
             ejecutarConsulta();

@@ -32,7 +32,6 @@ public class consultaBD {
 
     //consulta armada por quien llama (los fragmentos sql se unen tal como llegan)
     private ResultSet consultar(String sql) throws SQLException {
-        System.out.println("sql: " + sql);
         return conectar().createStatement().executeQuery(sql);
     }
 

@@ -15,7 +15,6 @@ public class BuscarInterProteinaEnDB {
 
 	private int lengthOfTask;
 	private int current = 0;
-	private String statMessage;
 	private boolean terminado = false;
 	private consultaBD consulta = new consultaBD();
 	/** usada para la pantalla **/
@@ -52,11 +51,6 @@ public class BuscarInterProteinaEnDB {
 		return terminado;
 	}
 
-	/** Returns the most recent status message, or null if there is no current status message. */
-	public String getMessage() {
-		return statMessage;
-	}
-
 	class ActualTask {
 
 		ActualTask() {
@@ -64,7 +58,6 @@ public class BuscarInterProteinaEnDB {
 			Vector nCodigos = new Vector();
 			try {
 				Thread.sleep(1000);
-				statMessage = "EN EJECUCION LA CONSULTA";
 				for (int i = 0; i < codigos.size(); i++) {
 					String codigo = String.valueOf(codigos.get(i)).trim();
 					if (codigo.length() == 0) {

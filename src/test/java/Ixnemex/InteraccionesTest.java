@@ -55,6 +55,13 @@ public class InteraccionesTest extends PruebaVentana {
         assertEquals("[P10001|P10002|Lopez C, P10006|P10001|Torres L]", enEventos(() -> List.of(
                 t.getValueAt(0, 0) + "|" + t.getValueAt(0, 1) + "|" + t.getValueAt(0, 5),
                 t.getValueAt(1, 0) + "|" + t.getValueAt(1, 1) + "|" + t.getValueAt(1, 5)).toString()));
+
+        // el exporte lleva las siete columnas
+        java.nio.file.Path archivo = java.nio.file.Paths.get("src/repositorio/prueba_interacciones.txt");
+        java.nio.file.Files.deleteIfExists(archivo);
+        clic(frame.getContentPane(), "Exportar respuesta");
+        responder("Que nombre", "prueba_interacciones", "OK");
+        assertEquals("P10001\tP10002\tKIN1\tGLY2\tTwo-hybrid\tLopez C\tfisica\t", java.nio.file.Files.readAllLines(archivo).get(0));
     }
 
     @Test
