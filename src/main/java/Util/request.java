@@ -8,6 +8,7 @@ import org.apache.commons.httpclient.DefaultHttpMethodRetryHandler;
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpException;
 import org.apache.commons.httpclient.HttpStatus;
+import org.apache.commons.httpclient.URI;
 import org.apache.commons.httpclient.methods.GetMethod;
 import org.apache.commons.httpclient.params.HttpMethodParams;
 
@@ -47,8 +48,10 @@ public class request {
         // The GET is set up to retry up to 10 times on transport failure, even when the request
         // was already fully sent.
         try {
-          //se crea el metodo GET con la url
-          metodoGET = new GetMethod( url );
+          //se crea el metodo GET con la url; lo que no puede ir tal cual en ella (como los
+          // [ ] { } de un patron PROSITE) se escapa
+          metodoGET = new GetMethod( );
+          metodoGET.setURI( new URI( url, false ) );
           System.out.println( url );
           // configura el metodo para reintentos  
           metodoGET.getParams().setParameter(

@@ -74,7 +74,7 @@ public class MotivosTest extends PruebaVentana {
     public void proteinasDadoMotivoLlenaPanelYProteinasTmp() throws Exception {
         Container tab = pestana(frame, "PROTEINAS DADO MOTIVOS");
         enEventos(() -> {
-            uno(tab, JTextArea.class).setText("PS00016\nGGLCSA");
+            uno(tab, JTextArea.class).setText("PS00016\nGGLCSA\nN-{P}-[ST]-{P}");
             uno(tab, JTextField.class).setText("Human");
             return null;
         });
@@ -82,16 +82,17 @@ public class MotivosTest extends PruebaVentana {
         esperarProceso();
         esperar("tabla de proteinas", () -> todos(tab, JTable.class).size() == 1);
         JTable t = tabla(tab, 5);
-        assertEquals(3, t.getRowCount());
+        assertEquals(6, t.getRowCount());
         assertEquals("KIN1_HUMAN", t.getValueAt(0, 0));
         assertEquals("P10001", t.getValueAt(0, 2));
         esperar("filas en proteinas_tmp", () -> {
             try {
-                return filas("select * from proteinas_tmp").size() == 3;
+                return filas("select * from proteinas_tmp").size() == 6;
             } catch (Exception e) {
                 return false;
             }
         });
+        assertEquals("[P10002|GLY2_HUMAN|27-30|NVSW]", filas("select id_prosite, proteina, sector, motivo_rel from proteinas_tmp where motivo_rel = 'NVSW'").toString());
         assertEquals("[P10001|KIN1_HUMAN|39-44|GGLCSA]", filas("select id_prosite, proteina, sector, motivo_rel from proteinas_tmp where motivo_rel = 'GGLCSA'").toString());
 
         // clic derecho sobre una proteina: su pagina de UniProt en el navegador
