@@ -119,7 +119,6 @@ public class panelRespuestaMotivos extends javax.swing.JPanel implements ActionL
         cuerpo.setPreferredSize(new Dimension(560, 190));
         cuerpo.setMaximumSize(new Dimension(560, 190));
 
-        // todo se arma antes de ponerlo en el panel, que puede estar a la vista
         cuerpo.setAlignmentX(LEFT_ALIGNMENT);
         encabezado.setAlignmentX(LEFT_ALIGNMENT);
         paramPanel.setLayout(new BoxLayout(paramPanel, BoxLayout.Y_AXIS));
