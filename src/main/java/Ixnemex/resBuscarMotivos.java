@@ -261,6 +261,11 @@ public class resBuscarMotivos extends JPanel implements ActionListener {
 		resBuscarMotivos view = new resBuscarMotivos(respuestas);
 		view.setTitulo("RESPUESTA A LA BÚSQUEDA DE MOTIVAS");
 		view.setVisible(true);
+		javax.swing.JFrame ventana = new javax.swing.JFrame("RESPUESTA A LA BÚSQUEDA DE MOTIVAS");
+		ventana.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
+		ventana.add(view);
+		ventana.pack();
+		ventana.setVisible(true);
 
 	}
 
