@@ -57,16 +57,19 @@ public class EncontrarMINMAX {
 	 */
 	public Double[] minMAX(String archivoPDB) {
 		
-		// Only the text from the first "ATOM " to the end of the line holding the last one is
-		// scanned. Without "ATOM ", indexOf returns -1 and substring throws.
+		// Only the text from the first "ATOM " to the end of the line holding the last one (or the
+		// end of the text) is scanned. Without "ATOM ", indexOf returns -1 and substring throws.
 		int inicio=archivoPDB.indexOf("ATOM ");
 		int fin=archivoPDB.indexOf("\n",archivoPDB.lastIndexOf("ATOM "));
+		if (fin < 0) {
+			fin = archivoPDB.length();
+		}
 		String atom=archivoPDB.substring(inicio, fin);
 
 		Double[] center_xyz = new Double[3];
 		String[] filaSplit = atom.split("\n");
-		// Each pair is a character range [inicio, fin) of every line. A line shorter than fin
-		// makes substring throw.
+		// Each pair is a character range [inicio, fin) of every ATOM line; the lines between them
+		// (TER, ANISOU and others) are passed over.
 		Double[] x = encontrarXMINMAX(filaSplit, 28, 38);
 		Double[] y = encontrarXMINMAX(filaSplit, 38, 46);
 		Double[] z = encontrarXMINMAX(filaSplit, 46, 54);
@@ -98,6 +101,9 @@ public class EncontrarMINMAX {
 		System.out.println("tamaño ATOM: " + filaSplit.length);
 		for (int i = 0; i < filaSplit.length; i++) {
 
+			if (!filaSplit[i].startsWith("ATOM")) {
+				continue;
+			}
 			String coordenadasX = filaSplit[i].substring(inicio, fin).trim();
 
 			if (!coordenadasX.equals("")) {

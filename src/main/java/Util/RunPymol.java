@@ -31,9 +31,7 @@ public class RunPymol {
 
 				openURL.invoke(null, new Object[] { url });
 
-			}
-
-			if(nombreSO.startsWith("Windows")){
+			} else if(nombreSO.startsWith("Windows")){
 				String comando = "C:\\Program Files (x86)\\DeLano Scientific\\PyMOL\\PyMOL.exe";
 				String direccion = "";
 				Process proceso = Runtime.getRuntime().exec(new String[] { comando, "-x", url });

@@ -61,9 +61,7 @@ public class RunTxt implements ActionListener {
 
 				openURL.invoke(null, new Object[] { url });
 				
-			}
-
-			if (nombreSO.startsWith("Windows")) {
+			} else if (nombreSO.startsWith("Windows")) {
 
 				String comando = "C:\\Windows\\System32\\notepad.exe";
 				String direccion = "";

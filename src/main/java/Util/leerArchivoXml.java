@@ -48,12 +48,14 @@ public class leerArchivoXml {
 			while (i.hasNext()) {
 				Element e = (Element) i.next();
 
-				// A match lacking any of these children gives null here and a NullPointerException
-				// below, which ends the loop through the catch.
+				// A match lacking any of these children is passed over.
 				Element sequence_ac = e.getChild("sequence_ac");
 				Element sequence_id = e.getChild("sequence_id");
 				Element start = e.getChild("start");
 				Element stop = e.getChild("stop");
+				if (sequence_ac == null || sequence_id == null || start == null || stop == null) {
+					continue;
+				}
 
 				System.out.println("sequence_ac " + sequence_ac.getText()
 						+ " sequence_id" + sequence_id.getText()

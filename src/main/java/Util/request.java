@@ -42,7 +42,8 @@ public class request {
      * con este metodo envio una peticion a la url de la base de datos contenida en el campo url  mediante el metodo get  
      */
     public String enviar( ){        
-        // Stays empty when either exception is caught, so callers get "" on failure.
+        // Stays empty when the status is not OK or either exception is caught, so callers get ""
+        // on failure, after the user is shown the error.
         String resp = "";
         client = new HttpClient();     
         // The GET is set up to retry up to 10 times on transport failure, even when the request
@@ -61,9 +62,11 @@ public class request {
           // ejecuta el metodo paerticion
           int statusCode = client.executeMethod( metodoGET);         
           System.out.println("form get: "+  metodoGET.getStatusLine().toString() );
-          // A non-200 status is only logged; the body is still read and returned.
+          // A non-200 status is shown to the user, and its body is not returned.
           if ( statusCode != HttpStatus.SC_OK ) {
               System.err.println( "Method failed: " + metodoGET.getStatusLine() );  
+              new mensajes().errorConexionHttp( metodoGET.getStatusLine().toString() );
+              return resp;
           }//fin if
           // se optiene el contenido del archivo html
           byte[] responseBody = metodoGET.getResponseBody();
@@ -75,10 +78,12 @@ public class request {
             System.err.println( "Fatal protocol violation: " 
             + e.getMessage() );
             e.printStackTrace();
+            new mensajes().fatalProtocoloViolation( e.getMessage() );
         }//fin catch 1
         catch( IOException e ) {
           System.err.println( "Fatal transport error: " + e.getMessage() );
           e.printStackTrace();
+          new mensajes().fatalTransportError( e.getMessage() );
         }//fin catch 2
         finally{
             // getResponseBody has already buffered the whole body, so the connection can be

@@ -244,22 +244,21 @@ public class util {
         }
     }//fin sacarDatosDelRequestTraerSecuenciaPDB
   /**
-   * Cells follow column order, with indexes starting at 1. INTEGER is stored as a String, BIGINT
-   * and NUMERIC as Integer, and SMALLINT as Long. Any other type adds no cell, so later values
-   * shift one column left.
+   * Cells follow column order, with indexes starting at 1. INTEGER is stored as a String, NUMERIC
+   * as Integer, and BIGINT and SMALLINT as Long. Any other type is stored as its text.
    */
   public Vector getNextRow( ResultSet rs, ResultSetMetaData rsmd ) throws SQLException {
     Vector currentRow = new Vector( );
     for ( int i = 1; i <= rsmd.getColumnCount( ); i++ ) {
       switch ( rsmd.getColumnType( i ) ){
 	case Types.VARCHAR : case Types.CHAR: case Types.LONGVARCHAR: currentRow.addElement( rs.getString( i ) ); break;
-        case Types.BIGINT: currentRow.addElement( new Integer( rs.getInt( i ) ) ); break;
+        case Types.BIGINT: currentRow.addElement( new Long( rs.getLong( i ) ) ); break;
         case Types.NUMERIC: currentRow.addElement( new Integer( rs.getInt( i ) ) ); break;
         case Types.INTEGER: currentRow.addElement( ""+rs.getInt( i ) ); break;
         case Types.SMALLINT: currentRow.addElement( new Long( rs.getLong( i ) ) ); break;
         // A null DATE stays null instead of becoming text.
         case Types.DATE: { java.sql.Date fecha = rs.getDate( i ); currentRow.addElement( fecha != null ? fecha.toString( ) : null ); } break;
-	default: System.out.println( "Type was: " + rsmd.getColumnTypeName( i ) );
+	default: System.out.println( "Type was: " + rsmd.getColumnTypeName( i ) ); currentRow.addElement( rs.getString( i ) );
       }//FIN SWITCH
     }//FIN FOR;
     return currentRow;
