@@ -44,20 +44,15 @@ public class WorkFlowLigandos {
 
 		ActualTask() {
 			Vector ligandos = new Vector();
-			try {
-				// TabDocking pone terminoSDF en false justo despues de go()
-				Thread.sleep(1000);
-				String[] lineas = traerArchivoPDB(pdbCode).split("\n");
-				for (int i = 0; i < lineas.length; i++) {
-					if (lineas[i].startsWith("HETATM") && lineas[i].length() >= 20) {
-						String residuo = lineas[i].substring(17, 20).trim();
-						String url = "http://www.pdb.org/pdb/files/ligand/" + residuo + ".sdf";
-						if (!residuo.equals("HOH") && !ligandos.contains(url)) {
-							ligandos.add(url);
-						}
+			String[] lineas = traerArchivoPDB(pdbCode).split("\n");
+			for (int i = 0; i < lineas.length; i++) {
+				if (lineas[i].startsWith("HETATM") && lineas[i].length() >= 20) {
+					String residuo = lineas[i].substring(17, 20).trim();
+					String url = "http://www.pdb.org/pdb/files/ligand/" + residuo + ".sdf";
+					if (!residuo.equals("HOH") && !ligandos.contains(url)) {
+						ligandos.add(url);
 					}
 				}
-			} catch (InterruptedException e) {
 			}
 			sdfs = ligandos;
 			terminoSDF = true;

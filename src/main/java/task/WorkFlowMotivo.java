@@ -65,12 +65,13 @@ public class WorkFlowMotivo {
 	}
 	
 	/**
-	 * Sets progress to full. The request is only created inside ActualTask, so call this after the
-	 * task has started.
+	 * Sets progress to full and releases the request, if ActualTask has created it yet.
 	 */
 	public void stop() {
 		current = lengthOfTask;
-		mi_request.stop();
+		if (mi_request != null) {
+			mi_request.stop();
+		}
 	}
 
 	/**
@@ -107,8 +108,9 @@ public class WorkFlowMotivo {
 			mi_request=new request(url);			
 			
 			// Waits one second before each attempt and keeps resending until currentString changes
-			// from its initial value.
-			while (currentString == "") {
+			// from its initial value, or until the task is stopped (setEstadoDetenido or an
+			// interrupt).
+			while (currentString == "" && !detenido()) {
 				try {
 					Thread.sleep(1000);
 					currentString=mi_request.enviar();
@@ -117,7 +119,9 @@ public class WorkFlowMotivo {
 					// so each pass adds 0 to 99, e.g. 0.4567 adds 45.
 					current += Math.random() * 100;
 					statMessage = "EN EJECUCION LA CONSULTA";
-				} catch (InterruptedException e) {}
+				} catch (InterruptedException e) {
+					estadoDetenido = true;
+				}
 			}
 			
 			System.out.println("currentString \n"+currentString);

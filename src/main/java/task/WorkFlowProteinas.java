@@ -57,9 +57,14 @@ public class WorkFlowProteinas {
 		return currentString;
 	}
 	
+	/**
+	 * Sets progress to full and releases the current request, if the task has made one yet.
+	 */
 	public void stop() {
 		current = lengthOfTask;
-		mi_request.stop();
+		if (mi_request != null) {
+			mi_request.stop();
+		}
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class WorkFlowTraerSecuenciaPDB {
 	private int current = 0; 
 	private String statMessage; 
 	/**
-	 * done() returns this flag as is: true until the request has returned, false afterwards.
+	 * True until the request has returned, false afterwards; done() returns its negation.
 	 */
 	private boolean currentBool = true;
 	private boolean estadoDetenido = false;
@@ -64,15 +64,17 @@ public class WorkFlowTraerSecuenciaPDB {
 	}
 	
 	/**
-	 * The request is only created inside ActualTask, so call this after the task has started.
+	 * Sets progress to full and releases the request, if ActualTask has created it yet.
 	 */
 	public void stop() {
 		current = lengthOfTask;
-		mi_request.stop();
+		if (mi_request != null) {
+			mi_request.stop();
+		}
 	}
 
 	public boolean done() {
-		return currentBool;
+		return !currentBool;
 	}
 
 	/** Returns the most recent status message, or null if there is no current status message. */
@@ -117,11 +119,11 @@ public class WorkFlowTraerSecuenciaPDB {
 				datos=utilidades.sacarDatosDelRequestTraerSecuenciaPDB(respuesta);
 				respSecuencia=new RespuestaSecuenciasProteina(tab, datos, pdbCode);
 				// 600 by 550 pixels. Passing null to setLocationRelativeTo centres it on the
-				// screen.
+				// screen. Being modal, setVisible returns once the dialog is closed.
 				respSecuencia.setSize(600, 550);
-				respSecuencia.setVisible(true);
 				respSecuencia.setLocationRelativeTo(null);
 				respSecuencia.setModal(true);
+				respSecuencia.setVisible(true);
 				// el boton 3D abre el archivo que deja esta descarga
 				new WorkFlowPDBDownload(pdbCode).go();
 				elFrame.botonvista3d(pdbCode);
