@@ -251,7 +251,7 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
         boton.setForeground(colorFondo);
         boton.setMnemonic(evento);
         boton.setDefaultCapable(false);
-        boton.setToolTipText(etiqueta);
+        boton.setToolTipText(toolTip);
         boton.setFont(new java.awt.Font("DejaVu Sans", 1, 13));
     }
 
@@ -484,7 +484,8 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
 
         String proteina = areaProteina.getText().toString();
         String[] nSecuencias = proteina.split("\n");
-        if (nSecuencias.length < 1) {
+        // un area vacia da una sola entrada vacia
+        if (proteina.trim().length() < 1) {
             //no se ingresaron proteinas
             JOptionPane.showMessageDialog(null, "DEBES DE INGRESAR PRIMERO UN CODIGO DE PROTEINAS");
         } else {

@@ -283,15 +283,14 @@ public class TabBuscarMotivos extends JPanel implements ActionListener
     public void ejecutarConsulta()
     {
         String secuencia=areaSequencia.getText().toString();
-        // The length is checked on the raw text, before spaces and newlines are removed. Only " "
-        // and "\n" are stripped below; tabs and "\r" are kept.
+        // The length is checked once spaces and newlines are removed. Only " " and "\n" are
+        // stripped; tabs and "\r" are kept.
+        secuencia=secuencia.replace(" ", "");
+        secuencia=secuencia.replace("\n", "");
         if(secuencia.length()>1) // con una secuencia de mas de una letra
         {
             try
             {
-                secuencia=secuencia.replace(" ", "");
-                secuencia=secuencia.replace("\n", "");
-                
                 String numeroHits="";
                 String oslinage="";
                 
@@ -332,14 +331,12 @@ public class TabBuscarMotivos extends JPanel implements ActionListener
     
      public void traerSecuencia()
     {
-        // The code is upper-cased before spaces and newlines are stripped. The length check also
-        // runs on the unstripped text.
+        // The code is upper-cased, and spaces and newlines are stripped before the length check.
         String secuencia=pdbCode.getText().toString().toUpperCase();
+        secuencia=secuencia.replace(" ", "");
+        secuencia=secuencia.replace("\n", "");
         if(secuencia.length()>1) // con una secuencia de mas de una letra
         {            
-                secuencia=secuencia.replace(" ", "");
-                secuencia=secuencia.replace("\n", "");
-                
                 // This runs without a timer or progress dialog, so the panel stays usable while
                 // the sequence is fetched.
                 task2=new WorkFlowTraerSecuenciaPDB(this,secuencia,elFrame);
@@ -368,6 +365,8 @@ public class TabBuscarMotivos extends JPanel implements ActionListener
             // user cancels and when the task finishes. The beep sounds in either case.
             if (mensajeProceso.esCancelado() || task.done())
             {
+                // al cancelar, la tarea deja de reintentar
+                task.setEstadoDetenido(mensajeProceso.esCancelado());
                 mensajeProceso.cerrar();
                 task.stop();
                 Toolkit.getDefaultToolkit().beep();

@@ -175,8 +175,7 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
         boton.setForeground(colorFondo);
         boton.setMnemonic(evento);
         boton.setDefaultCapable(false);
-        // The tooltip shown is the button label.
-        boton.setToolTipText(etiqueta);
+        boton.setToolTipText(toolTip);
         boton.setFont(new Font("DejaVu Sans", 1, 13));
 
 

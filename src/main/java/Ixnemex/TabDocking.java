@@ -228,7 +228,7 @@ public class TabDocking extends JPanel implements ActionListener {
             field_z.disable();
             if (textReceptor.getText().equals("") || textLigando.getText().equals("")) {
                 JOptionPane.showMessageDialog(this, "Debe cargar primero el receptor (proteina)");
-                radioTodo.setSelected(false);
+                radioAlAzar.setSelected(false);
             } else {
                 Double[] minMAX = minmax.minMAX(textReceptor.getText());
                 for(int i=0;i<minMAX.length;i++)
@@ -264,9 +264,9 @@ public class TabDocking extends JPanel implements ActionListener {
             //1, traer del PDB el string y guardarlo
             nombrePDB=fieldPDB.getText();
             ligandos = new WorkFlowLigandos(nombrePDB);
+            WorkFlowLigandos.terminoSDF=false;
             ligandos.go();
             boolean termino=false;
-            WorkFlowLigandos.terminoSDF=false;
             while(!termino){
                  try {
                     Thread.sleep(1000);
@@ -285,6 +285,9 @@ public class TabDocking extends JPanel implements ActionListener {
                     WorkFlowLigandos.sdfs.toArray(),
                     "Titan");
              System.out.println("rrr"+escoger);
+             if (escoger == null) {
+                 return; // se cancelo la eleccion del ligando
+             }
             //3. imprimir la proteina en textReceptor
              textReceptor.setText(ligandos.traerArchivoPDB(fieldPDB.getText()));
             //4. crear archivo con el nombre pdb con la terminacion pdb y colocar su direccion en receptor
@@ -299,6 +302,8 @@ public class TabDocking extends JPanel implements ActionListener {
                 ficheroPDB.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(this, "No se pudo escribir el receptor: " + e.getMessage());
+                return;
             }
            //5. traer el archivo ligando
             String archivoSDF = ligandos.traerArchivoSDF(escoger);
@@ -336,7 +341,7 @@ public class TabDocking extends JPanel implements ActionListener {
                     return;
                 }
                 //verificar si el receptor y el ligando no estan vacios
-                if (util.file_string == null && (textReceptor == null || textLigando == null)) {
+                if (textReceptor.getText().equals("") || textLigando.getText().equals("")) {
                     JOptionPane.showMessageDialog(this, "EL receptor o el ligando esta vacio");
                 } else {
                     if (revisaCoordenadas(x, y, z)) {
@@ -372,8 +377,8 @@ public class TabDocking extends JPanel implements ActionListener {
         System.out.println("minMAXxx22222: "+aleat);
         double azar = aleat+inferior;
         System.out.println("minMAXxx3333: "+azar);
-        String dosDecimal=String.valueOf(azar).substring(0, String.valueOf(azar).lastIndexOf(".")+3);
-        azar=Double.parseDouble(dosDecimal);
+        // dos decimales, sin redondear
+        azar=java.math.BigDecimal.valueOf(azar).setScale(2, java.math.RoundingMode.DOWN).doubleValue();
         return azar;
     }
  /*
@@ -383,8 +388,8 @@ public class TabDocking extends JPanel implements ActionListener {
     public void hacerDocking(){
         //preparar el Receptor --proteina
             try {
-                Runtime.getRuntime().exec(
-                        " python2.5 /usr/lib/python2.5/site-packages/AutoDockTools/Utilities24/prepare_receptor4.py -r " + receptor + " -o " + receptor + "qt -v").waitFor();
+                // la salida de cada programa se descarta, asi no se llena su tuberia
+                new ProcessBuilder(("python2.5 /usr/lib/python2.5/site-packages/AutoDockTools/Utilities24/prepare_receptor4.py -r " + receptor + " -o " + receptor + "qt -v").split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
                 System.out.println(" python2.5 /usr/lib/python2.5/site-packages/AutoDockTools/Utilities24/prepare_receptor4.py -r " + receptor + " -o " + receptor + "qt -v");
                 
             } catch (InterruptedException ex) {
@@ -393,6 +398,7 @@ public class TabDocking extends JPanel implements ActionListener {
             } catch (IOException ex) {
                 Logger.getLogger(TabDocking.class.getName()).log(Level.SEVERE, null, ex);
                 System.out.println("error Receptor: \n" + ex.getMessage());
+                return;
             }            
             
        
@@ -401,9 +407,9 @@ public class TabDocking extends JPanel implements ActionListener {
         subLigando = ligando.substring(0, ligando.length() - 4);
         //pasarlo a mol2 y luego de este a pdbqt
         try {
-            Runtime.getRuntime().exec("babel -isdf " + ligando + " -omol2 " + subLigando + ".mol2").waitFor();
+            new ProcessBuilder(("babel -isdf " + ligando + " -omol2 " + subLigando + ".mol2").split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
             System.out.println("babel -isdf " + ligando + " -omol2 " + subLigando + ".mol2");
-            Runtime.getRuntime().exec("python2.5 /usr/lib/python2.5/site-packages/AutoDockTools/Utilities24/prepare_ligand4.py -l " + subLigando + ".mol2 -o " + subLigando + ".pdbqt -v").waitFor();
+            new ProcessBuilder(("python2.5 /usr/lib/python2.5/site-packages/AutoDockTools/Utilities24/prepare_ligand4.py -l " + subLigando + ".mol2 -o " + subLigando + ".pdbqt -v").split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
             System.out.println("python2.5 /usr/lib/python2.5/site-packages/AutoDockTools/Utilities24/prepare_ligand4.py -l " + subLigando + ".mol2 -o " + subLigando + ".pdbqt -v");
         } catch (InterruptedException ex) {
             Logger.getLogger(TabDocking.class.getName()).log(Level.SEVERE, null, ex);
@@ -411,6 +417,7 @@ public class TabDocking extends JPanel implements ActionListener {
         } catch (IOException ex) {
             Logger.getLogger(TabDocking.class.getName()).log(Level.SEVERE, null, ex);
             System.out.println("error Ligando: \n" + ex.getMessage());
+            return;
         }
 
         center_x=Double.parseDouble(field_x.getText());
@@ -433,7 +440,7 @@ public class TabDocking extends JPanel implements ActionListener {
             try {
                 String comando ="/home/usuario/tesis/usuario/tesis/docking/autodock/autodockVina/bin/vina --config " + path;
                 System.out.println("pathhhhh:" + comando);
-                Runtime.getRuntime().exec(comando).waitFor();
+                new ProcessBuilder(comando.split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
                 System.out.println(comando);
             } catch (InterruptedException ex) {
                 Logger.getLogger(TabDocking.class.getName()).log(Level.SEVERE, null, ex);

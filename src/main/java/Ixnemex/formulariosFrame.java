@@ -405,13 +405,13 @@ public class formulariosFrame extends JFrame implements ActionListener {
 
         if (evento.getSource() == boton_cargarBD) {
             InterfazBuscarResguardo mi_busca_guardados = new InterfazBuscarResguardo(this);
-            // Modality must be set before setVisible. setVisible then blocks this handler until
-            // the dialog is closed.
+            // Modality and position must be set before setVisible. setVisible then blocks this
+            // handler until the dialog is closed.
             mi_busca_guardados.setModal(true);
             mi_busca_guardados.setSize(600, 270);
-            mi_busca_guardados.setVisible(true);
             //me centro en la ventana principal
             mi_busca_guardados.setLocationRelativeTo(this);
+            mi_busca_guardados.setVisible(true);
         }
 
         if (evento.getSource() == boton_save) {

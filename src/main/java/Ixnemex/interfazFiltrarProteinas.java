@@ -403,9 +403,9 @@ public class interfazFiltrarProteinas extends JDialog implements ActionListener 
 	 } 
 	 int contador=0;
 	 /**
-	  * Values checked in one panel are joined with or, and panels are joined with and, with no
-	  * parentheses added. For example, proteina X and Y with motivo M give "where proteina='X' or
-	  * proteina='Y' and motivo_rel='M'".
+	  * Values checked in one panel are joined with or inside parentheses, and panels are joined
+	  * with and. For example, proteina X and Y with motivo M give "where ( proteina='X' or
+	  * proteina='Y') and ( motivo_rel='M')".
 	  */
 	 public void previsualizarDatos(Vector paneles){
 		// tabla=proteinas_tmp, campo=motivo_rel o proteina	
@@ -425,6 +425,7 @@ public class interfazFiltrarProteinas extends JDialog implements ActionListener 
 					   if(p_restriccion){
 						   restriccion+=" and ";
 					   }
+					   restriccion+="(";
 						   for(int i=0;i<valores1.size();i++){
 								if(i==0){
 									// Single quotes are doubled, so a value like 5'-end is written
@@ -434,6 +435,7 @@ public class interfazFiltrarProteinas extends JDialog implements ActionListener 
 									restriccion+=" or "+mipanel.cual_campo()+"='"+String.valueOf(valores1.get(i)).replace("'","''")+"'";
 								}
 						   }
+						   restriccion+=")";
 						   p_restriccion=true;
 				   }
 			   }

@@ -123,9 +123,9 @@ public class interfazFiltrarProteinasReport extends JDialog implements ActionLis
 		ta = new JTextArea();
 		ta.setEditable(false);
 		
-		 // displayRSTabla1 swallows its own errors and leaves table1 null. The following
-		 // addMouseListener call then throws into the empty catch, and the dialog opens without
-		 // content.
+		 // When displayRSTabla1 leaves table1 null (a failed query, already shown to the user, or
+		 // no rows), the following addMouseListener call throws into the catch, which prints it,
+		 // and the dialog opens without content.
 		 try {
 			 	displayRSTabla1();
 			 	table1.addMouseListener(this);
@@ -153,7 +153,7 @@ public class interfazFiltrarProteinasReport extends JDialog implements ActionLis
 				 contenedor.add(panel2);
 				 contenedor.add(panel3);
 			} catch (Exception ex) {
-				
+				ex.printStackTrace();
 		}
 		
 	}
@@ -199,7 +199,8 @@ public class interfazFiltrarProteinasReport extends JDialog implements ActionLis
 	}
 
 	/**
-	 * Any failure is swallowed, and table1 keeps its previous value, null on first use.
+	 * A failure is printed and shown to the user, and table1 keeps its previous value, null on
+	 * first use.
 	 */
 	private void displayRSTabla1() throws SQLException {
 	try{	   
@@ -210,6 +211,8 @@ public class interfazFiltrarProteinasReport extends JDialog implements ActionLis
 		 
 			
 	}catch(Exception es){
+		es.printStackTrace();
+		miMensajes.errorGeneral2(es.getMessage());
 	}			   
 	
 	}

@@ -110,7 +110,9 @@ public class panelRespuestaInteraccionDB extends JPanel implements ActionListene
                     exporte.add(fila);
                 }
             }
-            utilidades.crearResguardo(exporte, nombrearchivo + ".txt");
+            if (nombrearchivo != null) {
+                utilidades.crearResguardo(exporte, nombrearchivo + ".txt");
+            }
         }
         if (evento.getSource() == buscarInteraccion) {
             ejecutarConsulta();

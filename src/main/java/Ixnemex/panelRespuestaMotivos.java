@@ -166,7 +166,9 @@ public class panelRespuestaMotivos extends javax.swing.JPanel implements ActionL
 
         if (evento.getSource() == generarArchivoTXT) {
             String nombrearchivo = JOptionPane.showInputDialog("Que nombre desea para el archivo de resguardo");
-            utilidades.crearResguardo(rows, nombrearchivo + ".txt");
+            if (nombrearchivo != null) {
+                utilidades.crearResguardo(rows, nombrearchivo + ".txt");
+            }
         }
 
         if (evento.getSource() == buscarProteinas) {

@@ -45,7 +45,7 @@ public class panelRespuestaProteinas extends javax.swing.JPanel implements Actio
     
     private JButton generarArchivoTXT =new JButton();
 
-    private consultaBD consulta ;
+    private consultaBD consulta =new consultaBD();
 
     private JButton reporteProteina=new JButton();
 
@@ -392,7 +392,9 @@ public class panelRespuestaProteinas extends javax.swing.JPanel implements Actio
           //proceso para generar el archivo respaldo
         String nombrearchivo=JOptionPane.showInputDialog("Que nombre desea para el archivo de resguardo");
          System.out.println(nombrearchivo);
-        utilidades.crearResguardo(rows,nombrearchivo+".txt");
+        // null: se cancelo el nombre y no se exporta
+        if(nombrearchivo!=null)
+            utilidades.crearResguardo(rows,nombrearchivo+".txt");
         
       }
       

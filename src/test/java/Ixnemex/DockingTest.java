@@ -135,13 +135,20 @@ public class DockingTest extends PruebaVentana {
     public void archivosPropiosYCoordenadasManuales() throws Exception {
         Path dir = Files.createTempDirectory("docking");
         Path receptor = dir.resolve("receptor.pdb");
-        Files.copy(Paths.get("stubs/datos/2IXN.pdb"), receptor);
+        // lineas sin el relleno a 80 columnas: las TER entre cadenas quedan cortas
+        List<String> lineas = Files.readAllLines(Paths.get("stubs/datos/2IXN.pdb"));
+        lineas.replaceAll(String::stripTrailing);
+        Files.write(receptor, lineas);
         Path ligando = dir.resolve("etanol.sdf");
         try (java.io.InputStream in = new java.net.URL("http://www.pdb.org/pdb/files/ligand/EOH.sdf").openStream()) {
             Files.copy(in, ligando);
         }
         cargarArchivo("Cargar Receptor", receptor);
         cargarArchivo("Cargar Ligando", ligando);
+        // Todo: el centro de los atomos del receptor, x de -25.446 a 34.720
+        clic(radio(1));
+        esperar("centro", () -> !campos().get(1).getText().isEmpty());
+        assertEquals(4.637, coordenadas()[0], 0.01);
         clic(radio(0));
         enEventos(() -> {
             campos().get(1).setText("1.5");
@@ -169,5 +176,28 @@ public class DockingTest extends PruebaVentana {
     public void sinTipoDeCoordenadasAvisa() {
         clic(tab, "Realizar DOCKING");
         aceptar("Debe escoger el tipo de coordenadas");
+    }
+
+    @Test
+    public void sinReceptorNiLigandoNoHaceDocking() throws Exception {
+        clic(radio(0));
+        enEventos(() -> {
+            campos().get(1).setText("1");
+            campos().get(2).setText("2");
+            campos().get(3).setText("3");
+            return null;
+        });
+        clic(tab, "Realizar DOCKING");
+        aceptar("EL receptor o el ligando esta vacio");
+
+        // cancelar la eleccion del ligando no trae nada
+        enEventos(() -> {
+            campos().get(0).setText("1IXN");
+            return null;
+        });
+        clic(tab, "Traer PDB");
+        responder("Ligandos de la proteina: 1IXN", null, "Cancel");
+        assertEquals("", enEventos(() -> todos(tab, javax.swing.JTextArea.class).get(0).getText()));
+        assertTrue(!Files.exists(CASA.resolve("1IXN.pdb")));
     }
 }

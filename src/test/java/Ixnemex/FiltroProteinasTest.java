@@ -79,16 +79,18 @@ public class FiltroProteinasTest extends PruebaVentana {
         interfazFiltrarProteinas d = abrirFiltro();
         assertEquals(6, tablaDe(d).getRowCount());
 
-        // proteina ADH3_MOUSE y motivo RGD
+        // proteinas KIN1_HUMAN o ADH3_MOUSE, y motivo RGD
         enEventos(() -> {
             for (JCheckBox c : todos(d.getContentPane(), JCheckBox.class)) {
-                c.setSelected(c.getText().equals("ADH3_MOUSE") || c.getText().equals("RGD"));
+                c.setSelected(List.of("KIN1_HUMAN", "ADH3_MOUSE", "RGD").contains(c.getText()));
             }
             return null;
         });
         clic(d.getContentPane(), "Buscar");
-        esperar("filtrado", () -> tablaDe(d).getRowCount() == 1);
-        assertEquals("[11-13]", columna(tablaDe(d), 2).toString());
+        esperar("filtrado", () -> tablaDe(d).getRowCount() == 2);
+        List<String> sectores = columna(tablaDe(d), 2);
+        sectores.sort(null);
+        assertEquals("[11-13, 57-59]", sectores.toString());
 
         clic(d.getContentPane(), "Todos");
         esperar("todas las filas", () -> tablaDe(d).getRowCount() == 6);

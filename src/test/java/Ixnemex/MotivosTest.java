@@ -95,6 +95,13 @@ public class MotivosTest extends PruebaVentana {
         assertEquals("[P10002|GLY2_HUMAN|27-30|NVSW]", filas("select id_prosite, proteina, sector, motivo_rel from proteinas_tmp where motivo_rel = 'NVSW'").toString());
         assertEquals("[P10001|KIN1_HUMAN|39-44|GGLCSA]", filas("select id_prosite, proteina, sector, motivo_rel from proteinas_tmp where motivo_rel = 'GGLCSA'").toString());
 
+        // exportar y cancelar el nombre no escribe archivo
+        Path sinNombre = Paths.get("src/repositorio/null.txt");
+        Files.deleteIfExists(sinNombre);
+        clic(tab, "Exportar respuesta");
+        responder("Que nombre", null, "Cancel");
+        assertTrue(!Files.exists(sinNombre));
+
         // clic derecho sobre una proteina: su pagina de UniProt en el navegador
         int desde = lineasLlamadas();
         enEventos(() -> {
@@ -112,6 +119,11 @@ public class MotivosTest extends PruebaVentana {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void tareaDeProteinasSeDetieneAntesDeEmpezar() {
+        new task.WorkFlowProteinas(frame, new java.util.Vector(), "").stop();
     }
 
     @Test

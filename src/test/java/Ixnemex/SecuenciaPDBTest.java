@@ -2,6 +2,7 @@ package Ixnemex;
 
 import static Ixnemex.Ayuda.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
@@ -52,6 +53,20 @@ public class SecuenciaPDBTest extends PruebaVentana {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void tareaTerminaCuandoLlegaLaRespuesta() {
+        TabBuscarMotivos tab = (TabBuscarMotivos) pestana(frame, "MOTIVOS");
+        task.WorkFlowTraerSecuenciaPDB tarea = new task.WorkFlowTraerSecuenciaPDB(tab, "2IXN", frame);
+        assertFalse(tarea.done());
+        tarea.go();
+        JDialog d = dialogo("Secuencias de la proteína 2IXN");
+        assertTrue(tarea.done());
+        clic(d.getContentPane(), "Cancelar");
+        // cerrado el dialogo, la tarea termina poniendo el boton 3D
+        esperar("boton 3D", () -> todos(frame.getContentPane(), javax.swing.AbstractButton.class).stream()
+                .anyMatch(b -> "3D-Proteina".equals(b.getText().trim())));
     }
 
     @Test
