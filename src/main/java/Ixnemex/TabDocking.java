@@ -5,6 +5,7 @@ import Util.processGif;
 import Util.util;
 
 import java.awt.Color;
+import java.awt.SecondaryLoop;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -268,11 +269,12 @@ public class TabDocking extends JPanel implements ActionListener {
             ligandos.go();
             boolean termino=false;
             while(!termino){
-                 try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException ex) {
-                    Logger.getLogger(WorkFlowLigandos.class.getName()).log(Level.SEVERE, null, ex);
-                }
+                // espera un segundo atendiendo los eventos, asi la interfaz no se congela
+                final SecondaryLoop espera = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+                Timer unSegundo = new Timer(ONE_SECOND, e -> espera.exit());
+                unSegundo.setRepeats(false);
+                unSegundo.start();
+                espera.enter();
                 if(WorkFlowLigandos.terminoSDF)termino=true;
                 System.out.println("wwwwwwwwwwwwwwwwww");
             }

@@ -199,5 +199,14 @@ public class DockingTest extends PruebaVentana {
         responder("Ligandos de la proteina: 1IXN", null, "Cancel");
         assertEquals("", enEventos(() -> todos(tab, javax.swing.JTextArea.class).get(0).getText()));
         assertTrue(!Files.exists(CASA.resolve("1IXN.pdb")));
+
+        // una entrada que el PDB no tiene: se avisa y la interfaz sigue atendiendo
+        enEventos(() -> {
+            campos().get(0).setText("9ZZZ");
+            return null;
+        });
+        clic(tab, "Traer PDB");
+        aceptar("Metodo Fallido");
+        responder("Ligandos de la proteina: 9ZZZ", null, "Cancel");
     }
 }
