@@ -363,6 +363,11 @@ public class TabDocking extends JPanel implements ActionListener {
         }
     }
 
+    // corre el comando y espera que termine; su salida se descarta, asi no se llena su tuberia
+    private static void ejecutarYEsperar(String comando) throws IOException, InterruptedException {
+        new ProcessBuilder(comando.split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+    }
+
     private static String rutaDentroDe(String base, String nombre) throws IOException {
         File dir = new File(base).getCanonicalFile();
         File destino = new File(dir, nombre).getCanonicalFile();
@@ -390,8 +395,7 @@ public class TabDocking extends JPanel implements ActionListener {
     public void hacerDocking(){
         //preparar el Receptor --proteina
             try {
-                // la salida de cada programa se descarta, asi no se llena su tuberia
-                new ProcessBuilder(("python2.5 /usr/lib/python2.5/site-packages/AutoDockTools/Utilities24/prepare_receptor4.py -r " + receptor + " -o " + receptor + "qt -v").split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+                ejecutarYEsperar("python2.5 /usr/lib/python2.5/site-packages/AutoDockTools/Utilities24/prepare_receptor4.py -r " + receptor + " -o " + receptor + "qt -v");
                 System.out.println(" python2.5 /usr/lib/python2.5/site-packages/AutoDockTools/Utilities24/prepare_receptor4.py -r " + receptor + " -o " + receptor + "qt -v");
                 
             } catch (InterruptedException ex) {
@@ -409,9 +413,9 @@ public class TabDocking extends JPanel implements ActionListener {
         subLigando = ligando.substring(0, ligando.length() - 4);
         //pasarlo a mol2 y luego de este a pdbqt
         try {
-            new ProcessBuilder(("babel -isdf " + ligando + " -omol2 " + subLigando + ".mol2").split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+            ejecutarYEsperar("babel -isdf " + ligando + " -omol2 " + subLigando + ".mol2");
             System.out.println("babel -isdf " + ligando + " -omol2 " + subLigando + ".mol2");
-            new ProcessBuilder(("python2.5 /usr/lib/python2.5/site-packages/AutoDockTools/Utilities24/prepare_ligand4.py -l " + subLigando + ".mol2 -o " + subLigando + ".pdbqt -v").split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+            ejecutarYEsperar("python2.5 /usr/lib/python2.5/site-packages/AutoDockTools/Utilities24/prepare_ligand4.py -l " + subLigando + ".mol2 -o " + subLigando + ".pdbqt -v");
             System.out.println("python2.5 /usr/lib/python2.5/site-packages/AutoDockTools/Utilities24/prepare_ligand4.py -l " + subLigando + ".mol2 -o " + subLigando + ".pdbqt -v");
         } catch (InterruptedException ex) {
             Logger.getLogger(TabDocking.class.getName()).log(Level.SEVERE, null, ex);
@@ -442,7 +446,7 @@ public class TabDocking extends JPanel implements ActionListener {
             try {
                 String comando ="/home/usuario/tesis/usuario/tesis/docking/autodock/autodockVina/bin/vina --config " + path;
                 System.out.println("pathhhhh:" + comando);
-                new ProcessBuilder(comando.split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+                ejecutarYEsperar(comando);
                 System.out.println(comando);
             } catch (InterruptedException ex) {
                 Logger.getLogger(TabDocking.class.getName()).log(Level.SEVERE, null, ex);
