@@ -44,7 +44,7 @@ public class TabDocking extends JPanel implements ActionListener {
     private JFileChooser fc = new JFileChooser();
     private JScrollPane scrollReceptor, scrollLigando;
     private String receptor = "", ligando = "", subLigando,nombrePDB;
-    private WorkFlowDocking task_2;
+    private WorkFlowDocking task;
     private Timer timer;
     public static final int ONE_SECOND = 1000;
     private processGif mensajeProceso;
@@ -55,7 +55,7 @@ public class TabDocking extends JPanel implements ActionListener {
     private Double[] center_xyz;
     private WorkFlowLigandos ligandos;
 
-    public JPanel TabDocking(formulariosFrame elFrame) {
+    public JPanel crearPanel(formulariosFrame elFrame) {
         System.out.println("tabDockinggggg");
         this.elFrame = elFrame;
         //Paneles------------------------------
@@ -347,10 +347,10 @@ public class TabDocking extends JPanel implements ActionListener {
                     JOptionPane.showMessageDialog(this, "EL receptor o el ligando esta vacio");
                 } else {
                     if (revisaCoordenadas(x, y, z)) {
-                        task_2 = new WorkFlowDocking(receptor, ligando); //LANZAR CADENA                                
+                        task = new WorkFlowDocking(receptor, ligando); //LANZAR CADENA                                
                         timer = new javax.swing.Timer(ONE_SECOND, new TimerListener());
                         mensajeProceso = new processGif();
-                        task_2.go(this, mensajeProceso);
+                        task.go(this, mensajeProceso);
                         timer.start();
                         mensajeProceso.setModal(true);
                         mensajeProceso.setLocation(this.utilidades.calculaPosicionCentral(elFrame, mensajeProceso));
@@ -474,9 +474,9 @@ public class TabDocking extends JPanel implements ActionListener {
     class TimerListener implements ActionListener {
 
         public void actionPerformed(ActionEvent evt) {
-            if (mensajeProceso.esCancelado() || task_2.done()) {
+            if (mensajeProceso.esCancelado() || task.done()) {
                 mensajeProceso.cerrar();
-                task_2.stop();
+                task.stop();
                 Toolkit.getDefaultToolkit().beep();
                 timer.stop();
             }

@@ -126,7 +126,7 @@ public class formulariosFrame extends JFrame implements ActionListener {
         tab_motivos();
         tab_proteinas();
         tab_interaccionDB();
-        tab_motivos2();
+        tab_docking();
 
         //Medidas pre determinadas del tab plegado
         int ancho_tab = 750;
@@ -249,9 +249,9 @@ public class formulariosFrame extends JFrame implements ActionListener {
         tab_general.addTab("MOTIVOS", tabBuscarMotivos);
     }
 
-    private void tab_motivos2() {
+    private void tab_docking() {
         tabDocking = new TabDocking();
-        tab_general.addTab("DOCKING", tabDocking.TabDocking(this));
+        tab_general.addTab("DOCKING", tabDocking.crearPanel(this));
     }
 
     private void tab_interaccionDB() {
@@ -351,7 +351,7 @@ public class formulariosFrame extends JFrame implements ActionListener {
             }
             if (nombre_tab.equals("DOCKING")) {
                 tab_general.updateUI();
-                tab_motivos2();
+                tab_docking();
                 // Resetting DOCKING also empties the pending motivos, the same as resetting
                 // MOTIVOS.
                 limpiarMotivos();

@@ -78,7 +78,7 @@ public class panelRespuestaProteinas extends javax.swing.JPanel implements Actio
     
     private JScrollPane verticalPane;
 
-    private JTable tablaMotivos;
+    private JTable tablaProteinas;
     //Cabecera de la tabla JTable
     private String[] heads;
     //Vector para almacenar los datos
@@ -117,19 +117,19 @@ public class panelRespuestaProteinas extends javax.swing.JPanel implements Actio
 
     
     /**
-     * Takes over both containers passed in: paramPanel and panleBotones are emptied and refilled
+     * Takes over both containers passed in: paramPanel and panelBotones are emptied and refilled
      * by this constructor. Each element of respuestas must be a String[] with at least four
      * entries.
      */
-    public panelRespuestaProteinas(Vector respuestas,JPanel paramPanel,formulariosFrame elFrame,JPanel panleBotones,String[] head) {
+    public panelRespuestaProteinas(Vector respuestas,JPanel paramPanel,formulariosFrame elFrame,JPanel panelBotones,String[] head) {
 
         this.elFrame=elFrame;
 
         // Clears the caller's button panel before keeping a reference to it, so buttons from an
         // earlier panel do not stay alongside these.
-        panleBotones.removeAll();
+        panelBotones.removeAll();
 
-        this.panelBotones=panleBotones;
+        this.panelBotones=panelBotones;
 
         programPanel=new JPanel();
 
@@ -235,7 +235,7 @@ public class panelRespuestaProteinas extends javax.swing.JPanel implements Actio
            // rows is the same Vector that generarArchivoTXT exports, so the file follows the table
            // model's row order rather than the sorted view.
            miTablaModel=new MyTableModel(heads, rows);
-            tablaMotivos=new JTable(miTablaModel);
+            tablaProteinas=new JTable(miTablaModel);
 
             Color color_panel2=new Color(193, 208, 230);
             
@@ -266,16 +266,16 @@ public class panelRespuestaProteinas extends javax.swing.JPanel implements Actio
 
         // Sorting changes only the view. JTable.getValueAt and rowAtPoint both use view indexes,
         // so the right-click lookup stays consistent after a sort.
-        tablaMotivos.setAutoCreateRowSorter(true);
+        tablaProteinas.setAutoCreateRowSorter(true);
 
-        tablaMotivos.addMouseListener(this);
+        tablaProteinas.addMouseListener(this);
         
-        tablaMotivos.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+        tablaProteinas.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 
     
         // With the horizontal bar disabled, the columns are squeezed into the 560 px width that
         // the layout below gives cuerpo.
-        verticalPane=new JScrollPane(tablaMotivos, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+        verticalPane=new JScrollPane(tablaProteinas, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         verticalPane.setBackground(new java.awt.Color(255, 255, 255));
 
        cuerpo.add(Box.createRigidArea(new Dimension(60,20)));
@@ -438,11 +438,11 @@ public class panelRespuestaProteinas extends javax.swing.JPanel implements Actio
         
         if (me.getButton() == MouseEvent.BUTTON3){
      
-            tablaMotivos.rowAtPoint(me.getPoint());
+            tablaProteinas.rowAtPoint(me.getPoint());
          // The popup receives the cell from the column the model reports, in the clicked row.
          // Concatenating with "" makes a null cell become the text "null".
-         int idProsite=miTablaModel.columnaIdPRosite();
-         String valor=""+tablaMotivos.getValueAt(tablaMotivos.rowAtPoint(me.getPoint()), idProsite);
+         int idProsite=miTablaModel.columnaIdProsite();
+         String valor=""+tablaProteinas.getValueAt(tablaProteinas.rowAtPoint(me.getPoint()), idProsite);
 
 
         
@@ -453,7 +453,7 @@ public class panelRespuestaProteinas extends javax.swing.JPanel implements Actio
         miPop=new PopMenuToUniprot(valor);
         
         // mostrando el pop menu
-        miPop.show(tablaMotivos, me.getX(),me.getY());
+        miPop.show(tablaProteinas, me.getX(),me.getY());
 
        }
 

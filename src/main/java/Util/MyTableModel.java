@@ -77,7 +77,7 @@ public class MyTableModel extends AbstractTableModel {
     /**
      * Indice de la columna "Id Prosite"; -1 si no la hay.
      */
-    public int columnaIdPRosite() {
+    public int columnaIdProsite() {
         for (int i = 0; i < heads.length; i++) {
             if (heads[i].equals("Id Prosite")) {
                 return i;

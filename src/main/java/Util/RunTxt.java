@@ -80,27 +80,27 @@ public class RunTxt implements ActionListener {
 			} else {
 
 				// Tried in order, and the first one that which finds is used.
-				String[] programa3d = { "kate", "gedit"  };
+				String[] editores = { "kate", "gedit"  };
 
-				String visualizador = null;
-				for (int contador = 0; contador < programa3d.length
-						&& visualizador == null; contador++) {
+				String editor = null;
+				for (int contador = 0; contador < editores.length
+						&& editor == null; contador++) {
 
 					Process proceso = Runtime.getRuntime().exec(
-							new String[] { "which", programa3d[contador] });
+							new String[] { "which", editores[contador] });
 
 					if (proceso.waitFor() == 0) {
-						visualizador = programa3d[contador];
+						editor = editores[contador];
 					}
 				}
-				if (visualizador == null) {
+				if (editor == null) {
 
 					// Caught below and shown as a dialog, so the caller gets no exception.
 					throw new Exception("No se encuentro editores recomendado");
 
 				} else
 
-					Runtime.getRuntime().exec(new String[] { visualizador, url });
+					Runtime.getRuntime().exec(new String[] { editor, url });
 			}
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(null, "No se pudo abrir archivo:\n"

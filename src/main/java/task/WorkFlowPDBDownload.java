@@ -44,7 +44,7 @@ public class WorkFlowPDBDownload {
 		return current;
 	}
 	
-	boolean getCurrenBool() {
+	boolean getCurrentBool() {
 		return currentBoolean;
 	}
 	

@@ -59,7 +59,7 @@ public class WorkFlowTraerSecuenciaPDB {
 		return current;
 	}
 	
-	boolean getCurrentbool() {
+	boolean getCurrentBool() {
 		return currentBool;
 	}
 	
