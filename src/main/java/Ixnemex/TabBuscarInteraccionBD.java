@@ -295,8 +295,7 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
                     "ID SWISSPROT",
                     "SELECCIONAR"
                 };
-                Vector respuesta = new Vector();
-                respuesta = addTrueVector(resultado);
+                Vector respuesta = addTrueVector(resultado);
 
                 // There are two headers here to match the two-entry rows built by addTrueVector:
                 // the original element followed by false.
@@ -319,8 +318,7 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
                     "CON MOTIVO",
                     "SELECCIONAR"
                 };
-                Vector respuesta = new Vector();
-                respuesta = cargarProteinasTMP();
+                Vector respuesta = cargarProteinasTMP();
                 // There are five headers to match the five values per row from cargarProteinasTMP.
                 // Adding or removing a column there needs the same change here.
                 panelSecProteinasDB = new panelRespuestaInteraccionDB(respuesta, heads, panelSecProteinasDB, elFrame, panelProteinasDB);
@@ -440,10 +438,6 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
             }
             System.out.println("tamaño de nSecuencias =" + nSecuencias.length);
 
-            String oslinage = "";
-            if (linage.getText().toString() != null) {
-                oslinage = linage.getText().toString();
-            }
             // A new task and timer are created on every call, and the fields always point to the
             // latest ones.
             task = new BuscarInterProteinaEnDB(elFrame, nSecu);

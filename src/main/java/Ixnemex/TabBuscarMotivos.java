@@ -240,7 +240,7 @@ public class TabBuscarMotivos extends JPanel implements ActionListener
             panelBotones.updateUI();
             
             // The panels to fill, the frame and the label "1" are all passed to the result view.
-            panelRespuestaMotivos temp= new panelRespuestaMotivos(resultado,panelSecuencia,"1",elFrame,panelBotones);
+            new panelRespuestaMotivos(resultado,panelSecuencia,"1",elFrame,panelBotones);
         }
         else
             JOptionPane.showMessageDialog(null,"No fueron hallados motivos, en la consulta");

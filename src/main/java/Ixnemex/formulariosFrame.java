@@ -128,17 +128,6 @@ public class formulariosFrame extends JFrame implements ActionListener {
         tab_interaccionDB();
         tab_docking();
 
-        //Medidas pre determinadas del tab plegado
-        int ancho_tab = 750;
-        int alto_tab = 500;
-
-        //Medidas minimas
-        int ancho_tab_min = 750;
-        int alto_tab_min = 550;
-
-        //Medidas Maximas
-        int alto_tab_max = height_screen - 100;
-
         //inicializando el vector de motivos vacio
         vector_motivos = new Vector();
         //inicializando el vector de proteinas vacio

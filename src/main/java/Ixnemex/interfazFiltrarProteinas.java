@@ -156,7 +156,6 @@ public class interfazFiltrarProteinas extends JDialog implements ActionListener 
 		// list of one filter panel.
 		Vector v1=datosVectorConsulta("proteinas_tmp"," proteina","");
 		Vector v2=datosVectorConsulta("proteinas_tmp"," motivo_rel","");
-		Vector v3=datosVectorConsulta("proteinas_tmp"," motivo_rel","");
 		
 		miniPanelFiltro panel_filtro1=new miniPanelFiltro(v1,"proteina");
 		miniPanelFiltro panel_filtro2=new miniPanelFiltro(v2,"motivo_rel");
@@ -354,7 +353,7 @@ public class interfazFiltrarProteinas extends JDialog implements ActionListener 
 							        {  
 							          case Types.BIGINT:  
 							        	  
-							        	  respuestaRow[i-1]=""+  new Integer(rs_local.getInt(i));
+							        	  respuestaRow[i-1]=""+rs_local.getInt(i);
 										  break;
 							        	 
 							          case Types.LONGVARCHAR:  
@@ -369,13 +368,13 @@ public class interfazFiltrarProteinas extends JDialog implements ActionListener 
 							        	  v_respuesta.addElement(rs_local.getString(i));
 							 			 break;
 							          case Types.NUMERIC:
-							        	  respuestaRow[i-1]=""+new Integer(rs_local.getInt(i));
+							        	  respuestaRow[i-1]=""+rs_local.getInt(i);
 							 			 break;
 							          case Types.INTEGER:
 							        	  respuestaRow[i-1]=""+rs_local.getInt(i);
 							 			 break;
 							          case Types.SMALLINT:
-							        	  respuestaRow[i-1]=""+ new Long(rs_local.getLong(i));
+							        	  respuestaRow[i-1]=""+rs_local.getLong(i);
 							 			 break;
 							         case Types.VARCHAR:
 							        	 respuestaRow[i-1]=rs_local.getString(i);

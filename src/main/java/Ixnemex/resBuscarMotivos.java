@@ -6,7 +6,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -69,12 +68,10 @@ public class resBuscarMotivos extends JPanel implements ActionListener {
 		JPanel jPanel2 = new JPanel();
 		JPanel panelButon = new JPanel();
 		JPanel panelCargar = new JPanel();
-		final JLabel insertUsuario = new JLabel("Secuencia del Tax");
 
 		fc = new JFileChooser();
 		openButton = new JButton("Cargar Archivo");
 		jComboBox1 = new JComboBox();
-		final JLabel jLabel15 = new JLabel();
 
 		// panel for title
 		jPanel1.setBackground(new Color(194, 230, 244));
@@ -112,8 +109,6 @@ public class resBuscarMotivos extends JPanel implements ActionListener {
 
 		add(jPanel, BorderLayout.CENTER);
 		setPreferredSize(CP_PREF_SIZE);
-
-		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
 
 	}
 
@@ -163,7 +158,7 @@ public class resBuscarMotivos extends JPanel implements ActionListener {
 
 		int i;
 		for (i = 0; i < respuestas.length; i++) {
-			String label_check = (String) respuestas[i];
+			String label_check = respuestas[i];
 			check_respuesta[i] = new JCheckBox(label_check);
 			check_respuesta[i].setMaximumSize(COMBO_PREFERRED_SIZE);
 			check_respuesta[i].setFont(new Font("Tahoma", Font.BOLD, 11));
@@ -257,7 +252,6 @@ public class resBuscarMotivos extends JPanel implements ActionListener {
 
 	public static void main(String[] args) {
 		String[] respuestas = { "1", "2", "3" };
-		String[] rp = { "6", "7", "8" };
 		resBuscarMotivos view = new resBuscarMotivos(respuestas);
 		view.setTitulo("RESPUESTA A LA BÚSQUEDA DE MOTIVAS");
 		view.setVisible(true);

@@ -66,7 +66,6 @@ public class EncontrarMINMAX {
 		}
 		String atom=archivoPDB.substring(inicio, fin);
 
-		Double[] center_xyz = new Double[3];
 		String[] filaSplit = atom.split("\n");
 		// Each pair is a character range [inicio, fin) of every ATOM line; the lines between them
 		// (TER, ANISOU and others) are passed over.

@@ -33,7 +33,6 @@ public class RunPymol {
 
 			} else if(nombreSO.startsWith("Windows")){
 				String comando = "C:\\Program Files (x86)\\DeLano Scientific\\PyMOL\\PyMOL.exe";
-				String direccion = "";
 				Process proceso = Runtime.getRuntime().exec(new String[] { comando, "-x", url });
 				BufferedReader input =new BufferedReader(new InputStreamReader(proceso.getInputStream()));
 				String line;

@@ -64,7 +64,6 @@ public class RunTxt implements ActionListener {
 			} else if (nombreSO.startsWith("Windows")) {
 
 				String comando = "C:\\Windows\\System32\\notepad.exe";
-				String direccion = "";
 				Process proceso = Runtime.getRuntime().exec(new String[] { comando, url });
 				BufferedReader input = new BufferedReader(new InputStreamReader(
 						proceso.getInputStream()));

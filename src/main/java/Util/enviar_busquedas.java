@@ -25,7 +25,6 @@ public class enviar_busquedas {
 
 		String match = "";
 
-		String[] match_split_response = null;
 		mi_request = new request(url);
 		Vector vector_respuesta = new Vector();
 		int n = 0;
@@ -55,13 +54,11 @@ public class enviar_busquedas {
 			// split into one array.
 			match_split[i] = match_split[i].replaceFirst("\n", "/");
 			match_split[i] = match_split[i].replace("|", "/");
-			String paso = match_split[i];
-			String[] depaso = paso.split("/");
+			String[] depaso = match_split[i].split("/");
 			vector_respuesta.addElement(depaso);
 			System.out.println("resultado " + i + " " + match_split[i]);
 
 		}
-		match_split_response = match_split;
 		return vector_respuesta;
 
 	}
@@ -83,9 +80,7 @@ public class enviar_busquedas {
 		
 		System.out.println(respuesta);
 
-		int begin = respuesta.indexOf("found");
 		int begin2 = respuesta.indexOf(">sp");
-		String res = "";
 
 		// Starts at the first ">sp" hit. A response without one makes substring throw.
 		match = respuesta.substring(begin2,
@@ -101,8 +96,7 @@ public class enviar_busquedas {
 			match_split[i] = match_split[i].replaceFirst("\n", "/");
 			match_split[i] = match_split[i].replace("|", "/");
 
-			String paso = match_split[i];
-			String[] depaso = paso.split("/");
+			String[] depaso = match_split[i].split("/");
 			vector_respuesta.addElement(depaso);
 
 		}

@@ -29,7 +29,6 @@ public class leerArchivoXml {
 	 * and swallowed.
 	 */
 	public Vector leer() {
-		Vector vector_result = new Vector();
 		try {
 			SAXBuilder builder = new SAXBuilder();
 			// no se resuelven entidades externas

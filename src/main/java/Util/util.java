@@ -68,7 +68,6 @@ public class util {
         try {
            FileReader fr= new FileReader(direccion);
            BufferedReader br=new BufferedReader(fr);
-           StringBuffer contenido=new StringBuffer();
            String s;
            while ( ( s = br.readLine( ) ) != null ){
               // Each line is preceded by "\n", so a file with lines "a" and "b" gives "\na\nb" and
@@ -87,7 +86,6 @@ public class util {
      */
     public String leerArchivoPDB(File direccion){
         System.out.println("ejecutanfo leerArchivoPDB");
-        String texto="";
         StringBuffer contenidoPDF=new StringBuffer();
         BufferedReader br = null;
         String NL = System.getProperty("line.separator");       
@@ -164,8 +162,7 @@ public class util {
                       // the last field.
                       match_split[i]= match_split[i].replaceFirst("\n", "/");
                       match_split[i]= match_split[i].replace("|", "/");  
-                      String paso= match_split[i];
-                      String[] depaso = paso.split("/");
+                      String[] depaso = match_split[i].split("/");
                       vectorRespuesta.addElement( depaso);
                 }//fin for
             }//fin if
@@ -185,7 +182,6 @@ public class util {
         Vector vectorRespuesta= new Vector();
         String match= "";
         try {
-            int begin=request.indexOf("found");
             int begin2=request.indexOf(">sp");
             // Begins at the first ">sp"; if there is none, substring throws and the empty vector
             // is returned.
@@ -198,8 +194,7 @@ public class util {
                       // fewer than six pieces throws, and rows added before it are still returned.
                       match_split[i]= match_split[i].replace("\n", "/");
                       match_split[i]= match_split[i].replace("|", "/");
-                      String paso= match_split[i];
-                      String[] depaso = paso.split("/");
+                      String[] depaso = match_split[i].split("/");
                       String[] depaso2 = new String [4];
                       depaso2[0]= depaso[1]; // id
                       depaso2[1]= depaso[2]; // protein name
@@ -220,7 +215,6 @@ public class util {
      */
     public Vector sacarDatosDelRequestTraerSecuenciaPDB(String request){        
         Vector vectorRespuesta= new Vector();
-        String match= "";
         try {
             // Text before the first '>' is ignored; in each record the header line is dropped and
             // every other line keeps a trailing newline, so ">h\nAC\nGT" gives "AC\nGT\n".
@@ -357,7 +351,6 @@ public void crearArchivo(String nameArchivo, String infoArchivo){
 }//FIN CREAR ARCHIVO
 public boolean crearArchivoR(String nameArchivo, String infoArchivo){
     String sFichero = "src/repositorio/"+nameArchivo;
-    File fichero = new File(sFichero);
         // Every occurrence of "xmlns" is removed, wherever it appears. Unlike crearArchivo, an
         // existing file is overwritten.
         infoArchivo= infoArchivo.replace("xmlns", "");

@@ -2,7 +2,6 @@ package task;
 
 import Ixnemex.formulariosFrame;
 
-import Util.enviar_busquedas;
 import Util.request;
 import Util.util;
 
@@ -101,7 +100,6 @@ public class WorkFlowMotivo {
 	class ActualTask {
 		
 		ActualTask() {
-			enviar_busquedas prueba= new enviar_busquedas();
 			Vector datos=new Vector();
 			String url="http://www.expasy.ch/cgi-bin/prosite/PSScan.cgi?seq="+secuencia+"&output=fasta&minhits="+nHits+"&lineage="+taxonomy+"&skip";
 			
@@ -147,10 +145,6 @@ public class WorkFlowMotivo {
 					mi_motivo.setFamilia(respuesta_split[3]);
 					mi_motivo.setMotivo(respuesta_split[4]);
 					mi_motivo.ingresarMotivosTmp();
-					
-					String valores=	"'"+respuesta_split[0]+"','"+respuesta_split[1]+
-									"','"+respuesta_split[2]+"','"+respuesta_split[3]+
-									"','"+respuesta_split[4]+"'"; 
 				}
 				
 			}

@@ -1,12 +1,10 @@
 package task;
 
-import Util.enviar_busquedas;
 import Util.request;
 import Util.util;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Vector;
 
 /**
  * Downloads one PDB entry and saves it as <code>.pdb under the working directory.
@@ -88,12 +86,6 @@ public class WorkFlowPDBDownload {
 	class ActualTask {
 		
 		ActualTask() {
-			enviar_busquedas prueba= new enviar_busquedas();
-			Vector resultado_sector=new Vector();
-			Vector datos=new Vector();
-			
-			
-			
 			// Runs a single pass. The flag is set after the first attempt, whether or not the file
 			// was written.
 			while (!currentBoolean) {

@@ -2,7 +2,6 @@ package task;
 
 import Ixnemex.formulariosFrame;
 
-import Util.enviar_busquedas;
 import Util.request;
 import Util.util;
 
@@ -101,7 +100,6 @@ public class WorkFlowProteinas {
 	class ActualTask {
 		
 		ActualTask() {
-			enviar_busquedas prueba= new enviar_busquedas();
 			Vector nResultados=new Vector();
 			Vector datosTotales=new Vector();
 			
@@ -119,8 +117,7 @@ public class WorkFlowProteinas {
 						mi_request=new request(url);
 						String resRequest=mi_request.enviar();
 						mi_request.stop();
-						Vector datos=new Vector();
-						datos=utilidades.sacarDatosDelRequestProteinas(resRequest);
+						Vector datos=utilidades.sacarDatosDelRequestProteinas(resRequest);
 						nResultados.add(datos);	
 					}
 					currentString="terminado";

@@ -4,7 +4,6 @@ import Ixnemex.RespuestaSecuenciasProteina;
 import Ixnemex.TabBuscarMotivos;
 import Ixnemex.formulariosFrame;
 
-import Util.enviar_busquedas;
 import Util.request;
 import Util.util;
 
@@ -93,7 +92,6 @@ public class WorkFlowTraerSecuenciaPDB {
 	class ActualTask {
 		
 		ActualTask() {
-			enviar_busquedas prueba= new enviar_busquedas();
 			Vector datos=new Vector();
 			String respuesta="";
 			
