@@ -107,14 +107,14 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
         buscarBiogridWeb.setBackground(color_panel);
         buscarMintWeb.setBackground(color_panel);
         //Inicializando fuentes del los radios
-        buscarBiogridLocal.setFont(new java.awt.Font("SansSerif", 1, 14));
+        buscarBiogridLocal.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         buscarBiogridLocal.setForeground(new java.awt.Color(255, 255, 255));
-        buscarBiogridWeb.setFont(new java.awt.Font("SansSerif", 1, 14));
+        buscarBiogridWeb.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         buscarBiogridWeb.setForeground(new java.awt.Color(255, 255, 255));
-        buscarMintWeb.setFont(new java.awt.Font("SansSerif", 1, 14));
+        buscarMintWeb.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         buscarMintWeb.setForeground(new java.awt.Color(255, 255, 255));
         //inicializar label
-        labelBuscar.setFont(new java.awt.Font("SansSerif", 1, 14));
+        labelBuscar.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         labelBuscar.setForeground(new java.awt.Color(255, 255, 255));
         labelBuscar.setText("Buscar interacción con");
         //agregando los botones al grupo
@@ -127,7 +127,7 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
         panelSecProteinasDB.setBackground(color_panel);
         panelSecProteinasDB.setBorder(BorderFactory.createEtchedBorder());
 
-        labelProteina.setFont(new java.awt.Font("SansSerif", 1, 14));
+        labelProteina.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
         labelProteina.setForeground(new java.awt.Color(255, 255, 255));
         labelProteina.setText("Códido de la Protéina:");
 
@@ -252,7 +252,7 @@ public class TabBuscarInteraccionBD extends JPanel implements ActionListener {
         boton.setMnemonic(evento);
         boton.setDefaultCapable(false);
         boton.setToolTipText(toolTip);
-        boton.setFont(new java.awt.Font("DejaVu Sans", 1, 13));
+        boton.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.BOLD, 13));
     }
 
     /**

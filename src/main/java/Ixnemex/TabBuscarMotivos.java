@@ -82,10 +82,10 @@ public class TabBuscarMotivos extends JPanel implements ActionListener
        panelSecuencia.setBackground(color_panel);
        panelSecuencia.setBorder(javax.swing.BorderFactory.createEtchedBorder());
 
-       labelSequence.setFont(new java.awt.Font("SansSerif", 1, 14));
+       labelSequence.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
        labelSequence.setForeground(new java.awt.Color(148, 142, 129));
        
-       labelSequence2.setFont(new java.awt.Font("SansSerif", 1, 14));
+       labelSequence2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
        labelSequence2.setForeground(new java.awt.Color(148, 142, 129));
 
        areaSequencia.setColumns(20);
@@ -219,7 +219,7 @@ public class TabBuscarMotivos extends JPanel implements ActionListener
             // None of these buttons can become the default button triggered by Enter.
             boton.setDefaultCapable(false);
             boton.setToolTipText(toolTip);
-            boton.setFont(new java.awt.Font("DejaVu Sans", 1, 13));
+            boton.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.BOLD, 13));
     }
     
     

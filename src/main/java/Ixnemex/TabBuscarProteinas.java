@@ -86,7 +86,7 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
         panelSecuenciaMotivos.setBackground(color_panel);
         panelSecuenciaMotivos.setBorder(BorderFactory.createEtchedBorder());
 
-        labelSequenceMotivos.setFont(new Font("SansSerif", 1, 14));
+        labelSequenceMotivos.setFont(new Font("SansSerif", Font.BOLD, 14));
         labelSequenceMotivos.setForeground(new Color(148, 142, 129));
         labelSequenceMotivos.setText("Motivo:");
 
@@ -111,9 +111,9 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
         GroupLayout panel_secuenciaLayout = new GroupLayout(panelSecuenciaMotivos);
         panelSecuenciaMotivos.setLayout(panel_secuenciaLayout);
         panel_secuenciaLayout.setHorizontalGroup(
-                panel_secuenciaLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(panel_secuenciaLayout.createSequentialGroup().addComponent(labelSequenceMotivos).addContainerGap(535, Short.MAX_VALUE)).addGroup(GroupLayout.Alignment.TRAILING, panel_secuenciaLayout.createSequentialGroup().addContainerGap(30, Short.MAX_VALUE).addGroup(panel_secuenciaLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false).addComponent(jScrollPaneMotivos, GroupLayout.PREFERRED_SIZE, 540, GroupLayout.PREFERRED_SIZE).addGroup(panel_secuenciaLayout.createSequentialGroup().addComponent(botonLimpiarMotivos).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767).addComponent(botonCargarMotivos))).addGap(52, 52, 52)));
+                panel_secuenciaLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(panel_secuenciaLayout.createSequentialGroup().addComponent(labelSequenceMotivos).addContainerGap(535, Short.MAX_VALUE)).addGroup(GroupLayout.Alignment.TRAILING, panel_secuenciaLayout.createSequentialGroup().addContainerGap(30, Short.MAX_VALUE).addGroup(panel_secuenciaLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false).addComponent(jScrollPaneMotivos, GroupLayout.PREFERRED_SIZE, 540, GroupLayout.PREFERRED_SIZE).addGroup(panel_secuenciaLayout.createSequentialGroup().addComponent(botonLimpiarMotivos).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(botonCargarMotivos))).addGap(52, 52, 52)));
         panel_secuenciaLayout.setVerticalGroup(
-                panel_secuenciaLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(panel_secuenciaLayout.createSequentialGroup().addContainerGap().addComponent(labelSequenceMotivos).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jScrollPaneMotivos, GroupLayout.PREFERRED_SIZE, 188, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(panel_secuenciaLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(botonCargarMotivos).addComponent(botonLimpiarMotivos, -1, -1, 32767)).addContainerGap(-1, 32767)));
+                panel_secuenciaLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(panel_secuenciaLayout.createSequentialGroup().addContainerGap().addComponent(labelSequenceMotivos).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jScrollPaneMotivos, GroupLayout.PREFERRED_SIZE, 188, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(panel_secuenciaLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(botonCargarMotivos).addComponent(botonLimpiarMotivos, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
 
         //segundo panel
@@ -149,9 +149,9 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
         GroupLayout panel_form_b_proteinasLayout = new GroupLayout(this);
         this.setLayout(panel_form_b_proteinasLayout);
         panel_form_b_proteinasLayout.setHorizontalGroup(
-                panel_form_b_proteinasLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(panel_form_b_proteinasLayout.createSequentialGroup().addGap(64, 64, 64).addGroup(panel_form_b_proteinasLayout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(panelSecuenciaMotivos, GroupLayout.Alignment.LEADING, -1, -1, 32767).addComponent(panelBotonesMotivos, GroupLayout.Alignment.LEADING, -1, -1, 32767)).addGap(119, 119, 119)));
+                panel_form_b_proteinasLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(panel_form_b_proteinasLayout.createSequentialGroup().addGap(64, 64, 64).addGroup(panel_form_b_proteinasLayout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(panelSecuenciaMotivos, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(panelBotonesMotivos, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addGap(119, 119, 119)));
         panel_form_b_proteinasLayout.setVerticalGroup(
-                panel_form_b_proteinasLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, panel_form_b_proteinasLayout.createSequentialGroup().addGap(24, 24, 24).addComponent(panelSecuenciaMotivos, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addGap(18, 18, 18).addComponent(panelBotonesMotivos, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addGap(36, 36, 36)));
+                panel_form_b_proteinasLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, panel_form_b_proteinasLayout.createSequentialGroup().addGap(24, 24, 24).addComponent(panelSecuenciaMotivos, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(18, 18, 18).addComponent(panelBotonesMotivos, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(36, 36, 36)));
 
     }//------------------------------------------------------------------------------
     // aqui le doy las propiedades correspondientes a cada boton que se
@@ -176,7 +176,7 @@ public class TabBuscarProteinas extends JPanel implements ActionListener {
         boton.setMnemonic(evento);
         boton.setDefaultCapable(false);
         boton.setToolTipText(toolTip);
-        boton.setFont(new Font("DejaVu Sans", 1, 13));
+        boton.setFont(new Font("DejaVu Sans", Font.BOLD, 13));
 
 
     }//-----------------------------------

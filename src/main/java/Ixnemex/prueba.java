@@ -88,7 +88,7 @@ public class prueba extends javax.swing.JPanel implements ActionListener{
         panel_secuencia.setBackground(new Color(204, 232, 255));
         panel_secuencia.setBorder(BorderFactory.createEtchedBorder());
 
-        label_sequence.setFont(new Font("SansSerif", 1, 14));
+        label_sequence.setFont(new Font("SansSerif", Font.BOLD, 14));
         label_sequence.setForeground(new Color(153, 153, 153));
         label_sequence.setText("Secuencia:");
 
