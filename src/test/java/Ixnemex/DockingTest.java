@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Docking (trabajo 14): traer el receptor y su ligando del PDB, las coordenadas y la corrida.
+ * Docking: traer el receptor y su ligando del PDB, las coordenadas y la corrida.
  */
 public class DockingTest extends PruebaVentana {
 

@@ -20,8 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Dialogos de filtro y de reporte de las proteinas halladas (trabajos 8 y 9) y los nombres de
- * resguardo.
+ * Dialogos de filtro y de reporte de las proteinas halladas y los nombres de resguardo.
  */
 public class FiltroProteinasTest extends PruebaVentana {
 

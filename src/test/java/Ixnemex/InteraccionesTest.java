@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Interacciones de proteinas en el BioGRID local y en la web (trabajos 10 y 11).
+ * Interacciones de proteinas en el BioGRID local y en la web.
  */
 public class InteraccionesTest extends PruebaVentana {
 

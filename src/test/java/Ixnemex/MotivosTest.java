@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Busqueda de motivos, de proteinas dado motivos y el panel de proteinas (trabajos 3, 6 y 7).
+ * Busqueda de motivos, de proteinas dado motivos y el panel de proteinas.
  */
 public class MotivosTest extends PruebaVentana {
 

@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Guardar los resultados bajo un nombre y cargarlos de nuevo (trabajos 12 y 13).
+ * Guardar los resultados bajo un nombre y cargarlos de nuevo.
  */
 public class ResguardosTest extends PruebaVentana {
 

@@ -17,7 +17,7 @@ import javax.swing.JTextArea;
 import org.junit.Test;
 
 /**
- * Secuencias de una entrada del PDB y la vista 3D (trabajos 4 y 5).
+ * Secuencias de una entrada del PDB y la vista 3D.
  */
 public class SecuenciaPDBTest extends PruebaVentana {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 /**
  * La ventana principal: pestañas, barra y menu; cargar un archivo de texto, Limpiar, Nuevo, Info,
- * Ayuda y Salir (trabajos 1, 2 y 15).
+ * Ayuda y Salir.
  */
 public class VentanaTest extends PruebaVentana {
 

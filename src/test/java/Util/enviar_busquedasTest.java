@@ -7,7 +7,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * Las llamadas publicas de enviar_busquedas contra el stand-in de ScanProsite (trabajo 16).
+ * Las llamadas publicas de enviar_busquedas contra el stand-in de ScanProsite.
  */
 public class enviar_busquedasTest {
 

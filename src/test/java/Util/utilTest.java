@@ -11,7 +11,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Las fallas de request llegan al usuario (trabajo 16) y util arma las tablas de cualquier consulta.
+ * Las fallas de request llegan al usuario y util arma las tablas de cualquier consulta.
  */
 public class utilTest {
 
