@@ -31,7 +31,7 @@ public class TabBuscarMotivos extends JPanel implements ActionListener
     private JButton botonBuscarProteinas,botonCargar,botonEnviar,botonLimpiar,botonTraerSecuencia;
     private JTextArea areaSequencia;
     private JScrollPane jScrollPaneMotivos;
-    private JLabel labelSequence,labelSequence2;
+    private JLabel labelSequence,labelSequencePDB;
     private JFileChooser fc = new JFileChooser();
     private mensajes miMensaje=new mensajes();
     private util utilidades= new util();  
@@ -57,7 +57,7 @@ public class TabBuscarMotivos extends JPanel implements ActionListener
        panelSecuencia = new javax.swing.JPanel();
        panelBotones = new javax.swing.JPanel();
        labelSequence = new javax.swing.JLabel("Secuencia:");
-       labelSequence2 = new javax.swing.JLabel("Cargar Secuencia usando codigo PDB ");       
+       labelSequencePDB = new javax.swing.JLabel("Cargar Secuencia usando codigo PDB ");       
        labelLinage= new javax.swing.JLabel("Linage Taxonomy:");
        labelMinHits = new javax.swing.JLabel("Secuencia con almenos estos hits:");       
        minHits=new javax.swing.JTextField(5);
@@ -85,8 +85,8 @@ public class TabBuscarMotivos extends JPanel implements ActionListener
        labelSequence.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
        labelSequence.setForeground(new java.awt.Color(148, 142, 129));
        
-       labelSequence2.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
-       labelSequence2.setForeground(new java.awt.Color(148, 142, 129));
+       labelSequencePDB.setFont(new java.awt.Font("SansSerif", java.awt.Font.BOLD, 14));
+       labelSequencePDB.setForeground(new java.awt.Color(148, 142, 129));
 
        areaSequencia.setColumns(20);
        areaSequencia.setRows(5);
@@ -111,7 +111,7 @@ public class TabBuscarMotivos extends JPanel implements ActionListener
                 .addContainerGap(535, Short.MAX_VALUE))
             .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, panel_secuenciaLayout.createSequentialGroup()
                 .addGroup(panel_secuenciaLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
-                     .addComponent(labelSequence2, javax.swing.GroupLayout.Alignment.LEADING)
+                     .addComponent(labelSequencePDB, javax.swing.GroupLayout.Alignment.LEADING)
                      .addGroup(javax.swing.GroupLayout.Alignment.LEADING,panel_secuenciaLayout.createSequentialGroup().addGap(25, 25, 25)
                      .addComponent(pdbCode, javax.swing.GroupLayout.PREFERRED_SIZE, 232, javax.swing.GroupLayout.PREFERRED_SIZE)                     
                      .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED, 157, Short.MAX_VALUE)
@@ -137,7 +137,7 @@ public class TabBuscarMotivos extends JPanel implements ActionListener
                     .addComponent(botonLimpiar, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(botonCargar))                
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
-                .addComponent(labelSequence2)
+                .addComponent(labelSequencePDB)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(panel_secuenciaLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(pdbCode, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)                    

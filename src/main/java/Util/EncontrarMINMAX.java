@@ -69,9 +69,9 @@ public class EncontrarMINMAX {
 		String[] filaSplit = atom.split("\n");
 		// Each pair is a character range [inicio, fin) of every ATOM line; the lines between them
 		// (TER, ANISOU and others) are passed over.
-		Double[] x = encontrarXMINMAX(filaSplit, 28, 38);
-		Double[] y = encontrarXMINMAX(filaSplit, 38, 46);
-		Double[] z = encontrarXMINMAX(filaSplit, 46, 54);
+		Double[] x = minMAXColumnas(filaSplit, 28, 38);
+		Double[] y = minMAXColumnas(filaSplit, 38, 46);
+		Double[] z = minMAXColumnas(filaSplit, 46, 54);
 		minmaxXYZ[0] = x[0];
 		minmaxXYZ[1] = x[1];
 		minmaxXYZ[2] = y[0];
@@ -88,7 +88,7 @@ public class EncontrarMINMAX {
 	 * @param inicio
 	 * @param fin
 	 */
-	public Double[] encontrarXMINMAX(String[] filaSplit, int inicio, int fin) {
+	public Double[] minMAXColumnas(String[] filaSplit, int inicio, int fin) {
 
 		Double min = 0.0;
 		Double max = 0.0;
@@ -103,11 +103,11 @@ public class EncontrarMINMAX {
 			if (!filaSplit[i].startsWith("ATOM")) {
 				continue;
 			}
-			String coordenadasX = filaSplit[i].substring(inicio, fin).trim();
+			String coordenada = filaSplit[i].substring(inicio, fin).trim();
 
-			if (!coordenadasX.equals("")) {
+			if (!coordenada.equals("")) {
 
-				min = max = Double.parseDouble(coordenadasX);
+				min = max = Double.parseDouble(coordenada);
 				// el primer valor leido inicializa el minimo y el maximo
 				if (primero) {
 					anteriorMIN = min;
